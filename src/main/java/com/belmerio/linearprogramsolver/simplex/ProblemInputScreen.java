@@ -1,0 +1,557 @@
+package com.belmerio.linearprogramsolver.simplex;
+
+import com.belmerio.linearprogramsolver.SolverGame;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+
+/**
+ * Screen made to get input (problem coefficients) from the user.
+ *
+ */
+public final class ProblemInputScreen implements Screen {
+
+	/**
+	 * 
+	 * 		Fields
+	 */
+	
+	// Fields in the stage
+	Stage stage;
+	TextField[][] coefficientFields;
+	TextField[] rhsFields;
+	TextField[] objectiveFields;
+	Skin skin;
+	Label previewLabel;
+	private TextButton closeButton;
+
+	// When pressed, we redirect for the corresponding type of Solver, or Graph
+	private TextButton optimizeButton;
+
+	// Number of variables (taken from settings)
+	private int variableCount = 1;
+
+	// Number of constraints (taken from settings)
+	int constraintCount = 1;
+
+	// Parameters of the textfields for input
+	private int fieldWidth = 60;
+	private int fieldHeight = 30;
+
+	// The shared instance of the game between screens
+	SolverGame game;
+
+	// The source of the textures of the game
+	private TextureAtlas atlas;
+
+	private TextureRegion backgroundRegion;
+	
+	// 1,2 and 3 for Simplex And 4 for Graph
+	int solverType;
+	
+	// French or English
+	String language;
+
+	/**
+	 * Class Constructor
+	 *
+	 * @param _game
+	 * The shared instance of the game.
+	 */
+	public ProblemInputScreen(SolverGame _game) {
+		// Set the game to this instance of the game, and load atlas and background
+		game = _game;
+		atlas = game.assets.get("images/ressources.pack", TextureAtlas.class);
+		backgroundRegion = atlas.a("background");
+
+		// Those fields are set according to the settings of the user
+		variableCount = game.settings.getInteger("numberOfVariables");
+		constraintCount = game.settings.getInteger("numberOfContraintes");
+
+		solverType = game.settings.getInteger("simplexSelected");
+		
+		// French or English
+		language = game.settings.getLanguage();
+		
+		// Build the UI
+		this.buildUi();
+		
+		// buildUi must run first, because it creates the stage that is used here and in the
+		// listener below.
+		Gdx.d.a(stage);
+
+		// While the setting is on, move the view down towards 0 each frame; otherwise keep it at 220
+		stage.a(new com.badlogic.gdx.scenes.scene2d.b.a_2() {
+			@Override
+			public void a(float delta) {
+				
+				if(game.settings.isAnimationEnabled() == true){
+					// While animating, a value that is not positive is reset to 0.01, so it never
+					// stays at or below zero. Anything above 220 is clamped to 220.
+					if (stage.b.a.a.b > 0) {
+						stage.b.a.a(-delta/2);
+					} else {
+						stage.b.a.a.b = 0.01f;
+					}
+
+					if (stage.b.a.a.b > 220) {
+						stage.b.a.a.b = 220;
+					}
+				} else
+					stage.b.a.a.b = 220;
+			}
+
+		});
+
+	}
+
+	/**
+	 * This function builds the UI of the entire screen (stage).
+	 */
+	private void buildUi() {
+		stage = new Stage(game.viewport);
+		skin = new Skin(Gdx.e.b("uiskin.json"));
+		skin.a("font").a().m.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+		/*
+		 * 			Draw the close X button
+		 */
+		Table xButtonTable = new Table();
+		xButtonTable.Y = true;
+		xButtonTable.A();
+
+		closeButton = new TextButton("X", skin, "default");
+
+		closeButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+			@Override
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+				game.setScreen(new FadeTransition(game.getScreen(), new MenuScreen(game)));
+				return true;
+			}
+		});
+				
+		xButtonTable.c(closeButton).a(30).b(30).c(40).d(545);
+	
+		xButtonTable.c(previewLabel);
+
+		stage.a(xButtonTable);
+
+		/*
+		 * 			Preview label
+		 */
+		Table previewTable = new Table();
+		previewTable.Y = true;
+		previewTable.A();
+
+		previewLabel = new Label("", skin, "white");
+		previewLabel.l();
+
+		previewTable.c(previewLabel).c(40);
+		stage.a(previewTable);
+
+		/*
+		 * 			Table containing all fields and variables
+		 */
+
+		// Main table containing all
+		Table table = new Table();
+		table.Y = true;
+		table.K = 1;
+
+		// Creation of the tables and the arrays
+		Image[][] tables = new Image[constraintCount][variableCount];
+		Image[] constraintImages = new Image[constraintCount];
+		coefficientFields = new TextField[constraintCount][variableCount];
+		rhsFields = new TextField[constraintCount];
+		objectiveFields = new TextField[variableCount];
+
+		// ---------------------------
+		
+		// Put every needed part by row
+		table.c(new Label("max", skin, "white")).f(10);
+
+		// Table for the Objective function
+		for (int i = 0; i < variableCount; i++) {
+			// One field to enter a number, by default it is empty
+			objectiveFields[i] = new TextField("", skin);
+
+			// Validate only numbers to be entered
+			final char[] allowedChars = { '-', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
+
+			objectiveFields[i].E = new TextField.TextFieldFilter() {
+				@Override
+				public boolean a(TextField textField, char c) {
+
+					// Only '-' and the digits pass, so entries are whole numbers with no decimal
+					// point. A '-' is refused if the text already holds one or if w() is non-zero.
+					for (char allowed : allowedChars) {
+						if (allowed == c) {
+							if (allowed == '-') {
+								if (textField.t().contains("-"))
+									return false;
+								if (textField.w() != 0)
+									return false;
+							}
+							return true;
+						}
+					}
+					return false;
+				}
+			};
+
+			// Draw the field in the table, with width and height parameters
+			table.c(objectiveFields[i]).a(fieldWidth).b(fieldHeight);
+
+			// Draw the variable right of it
+			table.c(new Image(atlas.a("x" + String.valueOf(i + 1)))).f(5);
+
+			// Draw the '+' if the variable is not the last
+			if (i < objectiveFields.length - 1) {
+				table.c(new Label("+", skin, "white")).f(5);
+			}
+
+		}
+
+		// Start a new row in the main table
+		table.d_();
+
+		// Constraint rows
+		for (int i = 0; i < coefficientFields.length; i++) {
+			table.x();
+			for (int j = 0; j < coefficientFields[i].length; j++) {
+				// Coefficient field
+				coefficientFields[i][j] = new TextField("", skin);
+				
+				// This array is also captured by the RHS filter below, because that field is built
+				// inside the last column of this same row.
+				final char[] allowedChars = { '-', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
+
+				coefficientFields[i][j].E = new TextField.TextFieldFilter() {
+					@Override
+					public boolean a(TextField textField, char c) {
+
+						// Same rule as the objective filter: digits always pass, and a second '-'
+						// or a '-' with w() non-zero is refused.
+						for (char allowed : allowedChars) {
+							if (allowed == c) {
+								if (allowed == '-') {
+									if (textField.t().contains("-"))
+										return false;
+									if (textField.w() != 0)
+										return false;
+								}
+								return true;
+							}
+						}
+						return false;
+					}
+				};
+				
+				// Each edit shows the field's current text in the preview label. Objective fields
+				// have no such listener.
+				coefficientFields[i][j].D = new TextField.f() {
+					@Override
+					public void a(TextField textField) {
+						if (textField != null) {
+							previewLabel.a(textField.t());
+						}
+					}
+				};
+
+				table.c(coefficientFields[i][j]).a(fieldWidth).b(fieldHeight);
+
+				// Image containing X + Number and draw it
+				tables[i][j] = new Image(atlas.a("x" + String.valueOf(j + 1)));
+				table.c(tables[i][j]).f(5);
+
+				// Draw the '+'
+				if (j < coefficientFields[i].length - 1) {
+					table.c(new Label("+", skin, "white")).f(10);
+				}
+
+				else {
+					// Draw the leq image
+					constraintImages[i] = new Image(atlas.a("leq"));
+
+					table.c(constraintImages[i]).f(5);
+
+					// Add TextField for RHS
+					rhsFields[i] = new TextField("", skin);
+
+					rhsFields[i].E = new TextField.TextFieldFilter() {
+						@Override
+						public boolean a(TextField textField, char c) {
+							for (char allowed : allowedChars) {
+								if (allowed == c) {
+									if (allowed == '-') {
+										if (textField.t().contains("-"))
+											return false;
+										if (textField.w() != 0)
+											return false;
+									}
+									return true;
+								}
+							}
+							return false;
+						}
+					};
+					
+					rhsFields[i].D = new TextField.f() {
+						@Override
+						public void a(TextField textField) {
+							if (textField != null) {
+								previewLabel.a(textField.t());
+							}
+						}
+					};
+					
+					table.c(rhsFields[i]).a(fieldWidth).b(fieldHeight);
+				}
+
+			}
+			// Next row
+			table.d_();
+		}
+
+		// Draw last line xi >= 0, i=1,...n
+		table.x();
+		table.x();
+		table.a(new Actor[] { 
+				new Image(atlas.a("xi")), 
+				new Image(atlas.a("geq")),
+				new Label("0", skin, "white") });
+
+		table.x();
+		table.c(new Label("i", skin, "white"));
+		table.c(new Label("=", skin, "white"));
+		table.c(new Label("1", skin, "white"));
+		table.c(new Label("...", skin, "white"));
+		// The last index is shown as the variable count, matching the number of objective fields.
+		table.c(new Label(String.valueOf(variableCount), skin, "white"));
+		
+		// Add the main table into the stage
+		stage.a(table);
+
+		/*
+		 *	Optimization button 
+		 */
+
+		// Create a new table
+		Table optimizeTable = new Table();
+		optimizeTable.Y = true;
+		optimizeTable.C();
+
+		// Draw the text according to the language 
+		if (language.equals("French") || language.equals("fran\u00e7ais")) {
+			optimizeButton = new TextButton("Optimiser", skin, "default");
+		} else {
+			optimizeButton = new TextButton("Optimize", skin, "default");
+		}
+
+		optimizeButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+			@Override
+			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+				boolean error = false;
+				String display = "";
+				String title = "";
+
+				// Loop to check no fields are empty (all objective fields)
+				for (int i = 0; i < objectiveFields.length; i++) {
+					// The checks run in order: objective fields, then RHS fields, then
+					// coefficients. The first empty field stops the later groups from being
+					// checked.
+					if (objectiveFields[i].t().isEmpty()) {
+						error = true;
+						break;
+					}
+				}
+				
+				// Again if there was no error, check all RHS fields
+				if(!error){
+
+					for (int i = 0; i < rhsFields.length; i++) {
+						if (rhsFields[i].t().isEmpty()) {
+							error = true;
+							break;
+						}
+					}
+
+					// If there was no error,check all coefficient fields
+					if(!error){
+						for (int i = 0; i < coefficientFields.length; i++) {
+							for (int j = 0; j < coefficientFields[i].length; j++) {
+								// The break leaves only the inner loop. The outer loop keeps
+								// going, but error stays true, so the result is the same.
+								if (coefficientFields[i][j].t().isEmpty()) {
+									error = true;
+									break;
+								}
+							}
+						}
+					}
+				}
+				
+				// If an error occured because of at least one field having been left empty
+				if (error) {
+					
+					// Chose language of the error message / title
+					if (language.equals("French") || language.equals("fran\u00e7ais")) {
+						display = "Vous devez remplir tous les champs.";
+						title = "Avertissement";
+					} 
+					
+					else {
+						display = "You must fill all the fields.";
+						title = "Warnings";
+					}
+
+					// Display of the dialog pop-up
+					Dialog dialog = new Dialog(title, skin, "dialog");
+					dialog.a(display);
+					dialog.a("Ok", true);
+					dialog.b(stage);
+					return false;
+				}
+				else{
+				// If nothing is empty, check for null constraints
+				for (int i = 0; i < constraintCount; i++) {
+
+					
+					TextField[] temp = coefficientFields[i];
+					boolean nullConstraint = true;
+
+					// A constraint is null if each of its coefficients equal 0
+					for (int j = 0; j < temp.length; j++) {
+						// Parse the field's text as a double
+						double value = Double.valueOf(temp[j].t());
+						if (value != 0) {
+							nullConstraint = false;
+						}
+					}
+
+					// Only the coefficients decide this; the RHS is ignored. For example, a row of
+					// 0 and 0 with RHS 5 is still rejected.
+					if (nullConstraint == true) {
+						// Chose language of the error message / title
+						if (language.equals("French") || language.equals("fran\u00e7ais")) {
+							display = "Une contrainte nulle n'est pas possible.";
+							title = "Avertissement";
+						} 
+						
+						else {
+							display = "A null constraint is not possible.";
+							title = "Warnings";
+						}
+
+						// Display of the dialog pop-up
+						Dialog dialog = new Dialog(title, skin, "dialog");
+						dialog.a(display);
+						dialog.a("Ok", true);
+						dialog.b(stage);
+					// This returns at the first null row, so nothing has been written to the
+					// settings yet.
+					return false;
+					}
+					
+				}
+			}
+
+				// Nothing is null, nothing is empty
+
+				String name;
+
+				// Add all data into the settings
+				for (int i = 0; i < objectiveFields.length; i++) {
+					// Keys are zero-based while the displayed variables start at x1, so f0 holds
+					// the coefficient shown before x1.
+					name = "f" + String.valueOf(i);
+					game.settings.putString(name, objectiveFields[i].t());
+				}
+
+				for (int i = 0; i < rhsFields.length; i++) {
+					name = "B" + String.valueOf(i);
+					game.settings.putString(name, rhsFields[i].t());
+				}
+				for (int i = 0; i < coefficientFields.length; i++) {
+					for (int j = 0; j < coefficientFields[i].length; j++) {
+						// The row index and column index are joined with no separator. For
+						// example, row 1 and column 2 give "A12".
+						name = "A" + String.valueOf(i) + String.valueOf(j);
+						game.settings.putString(name, coefficientFields[i][j].t());
+					}
+				}
+
+				// 1 goes to SimplexScreen3, 2 to SimplexScreen, 3 to SimplexScreen2 and 4 to
+				// GraphScreen. Any other value saves the data but stays on this screen, and still
+				// returns true.
+				switch (solverType) {
+				case 1:
+					game.setScreen(new FadeTransition(game.getScreen(), new SimplexScreen3(game)));
+					break;
+				
+				case 2:
+					game.setScreen(new FadeTransition(game.getScreen(), new SimplexScreen(game)));
+					break;
+				
+				case 3:
+					game.setScreen(new FadeTransition(game.getScreen(), new SimplexScreen2(game)));
+					break;
+					
+				case 4:
+					game.setScreen(new FadeTransition(game.getScreen(), new GraphScreen(game)));
+					break;
+				}
+
+				return true;
+			}	
+			
+		});
+
+		// Add the button to the table
+		optimizeTable.c(optimizeButton).b(30).d(460).e(80);
+
+		// Add to main stage
+		stage.a(optimizeTable);
+	}
+
+	// Nothing to do here
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void a(float delta) {
+		// Clear and render the background
+		Gdx.g.a(0, 0, 0, 1);
+		Gdx.g.c();
+		game.batch.a();
+		// The background is always drawn at a fixed 740 by 440 from the origin, whatever the stage
+		// size.
+		game.batch.a(backgroundRegion, 0, 0, 740, 440);
+		game.batch.c();
+		stage.c();
+		stage.a();
+		
+		// This repeats the listener's non-animated branch, so the value stays at 220 every frame
+		// while animation is off.
+		if (!game.settings.isAnimationEnabled()) {
+			stage.b.a.a.b = 220;
+		}
+	}
+
+
+
+
+}

@@ -1,0 +1,476 @@
+package com.belmerio.linearprogramsolver.simplex;
+
+import com.belmerio.linearprogramsolver.SolverGame;
+import com.belmerio.linearprogramsolver.tableau.Fraction;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Widget;
+
+/**
+ * Steps through a simplex solve on screen. An iteration of 0 is the initialization view; each
+ * arrow press moves one iteration and rebuilds the content.
+ */
+public final class SimplexScreen extends FrameScreen {
+
+    int iteration;
+
+    private int enteringColumn, leavingRow;
+    private int[] nonBasicVars, basicVars;
+    private double[] ratios;
+
+    TextButton firstButton, secondButton;
+
+    private Table controlsTable;
+    private TextButton previousButton, nextButton;
+    private Label statusLabel;
+    private Table contentTable;
+
+    private Fraction[][] problemMatrix;
+
+    public SimplexScreen(SolverGame game) {
+        super(game);
+
+        skin.a("font").a.a(0.8f, 0.8f);
+        skin.a("font").a().m.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+
+        // Variable ids start at 1 so they match the "x1", "x2"… atlas names. Decision variables
+        // come first, then slacks. With 2 variables and 3 constraints this holds 1 to 5.
+        nonBasicVars = new int[variableCount + constraintCount];
+        for (int i = 0; i < nonBasicVars.length; i++) {
+            nonBasicVars[i] = i + 1;
+        }
+
+        // Each constraint starts with its own slack as the basic variable. With 2 variables and 3
+        // constraints this is 3, 4, 5.
+        basicVars = new int[constraintCount];
+        for (int i = 0; i < basicVars.length; i++) {
+            basicVars[i] = variableCount + (i + 1);
+        }
+
+        // One ratio per constraint. It is refilled on every showRatioTest call.
+        ratios = new double[constraintCount];
+
+        firstButton = new TextButton("1", skin, "default");
+        firstButton.a(Color.c);
+        firstButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+
+                loadProblem();
+
+                firstButton.a(Color.c);
+                secondButton.a(Color.a);
+
+                return true;
+            }
+        });
+
+        secondButton = new TextButton("2", skin, "default");
+        secondButton.a(Color.a);
+        secondButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+
+                showRatioTest();
+
+                secondButton.a(Color.c);
+                firstButton.a(Color.a);
+
+                return true;
+            }
+        });
+
+        controlsTable = new Table();
+        controlsTable.Y = true;
+        controlsTable.A().f(40f);
+
+        previousButton = new TextButton("<", skin, "default");
+        previousButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+
+                iteration--;
+                if (iteration == 0) {
+                    showInitialization();
+                } else {
+                    // showRatioTest reads enteringColumn as the last loadProblem call left it,
+                    // before loadProblem selects it again.
+                    showRatioTest();
+                    loadProblem();
+                    firstButton.g_2 = true;
+                    secondButton.g_2 = true;
+                }
+                firstButton.a(Color.c);
+                secondButton.a(Color.a);
+
+                return false;
+            }
+        });
+
+        nextButton = new TextButton(">", skin, "default");
+        nextButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+
+                iteration++;
+                showRatioTest();
+                loadProblem();
+                firstButton.g_2 = true;
+                secondButton.g_2 = true;
+                firstButton.a(Color.c);
+                secondButton.a(Color.a);
+
+                return true;
+            }
+        });
+
+        controlsTable.c(previousButton).a(30f).b(30f);
+
+        statusLabel = new Label("Initialisation", skin);
+        controlsTable.c(statusLabel).d(15f).f(15f);
+
+        controlsTable.c(nextButton).a(30f).b(30f);
+
+        stage.a(controlsTable);
+
+        contentTable = new Table();
+        contentTable.Y = true;
+        contentTable.K = 1;
+
+        stage.a(contentTable);
+
+        Table buttonTable = new Table();
+        buttonTable.Y = true;
+        buttonTable.C().h(75f).g(524.8227f);
+
+        buttonTable.c(firstButton).a(30f).b(30f);
+        buttonTable.c(secondButton).a(30f).b(30f);
+
+        stage.a(buttonTable);
+
+        showInitialization();
+
+        // Rows are variableCount + constraintCount + 1 and columns constraintCount + 1. With 2
+        // variables and 3 constraints that is 6 by 4.
+        int mySize[] = {variableCount + constraintCount + 1, constraintCount + 1};
+        problemMatrix = new Fraction[mySize[0]][mySize[1]];
+
+        for (int i = 0; i < problemMatrix.length; i++) {
+            for (int j = 0; j < problemMatrix[i].length; j++) {
+
+                if (j == 0) {
+                    problemMatrix[i][j] = new Fraction(1, 1);
+                } else if (j == 1) {
+                    problemMatrix[i][j] = new Fraction(constraintValues[i], 1);
+                } else {
+                    // Coefficients are negated because the dictionary writes each basic variable
+                    // as its constant minus the other terms.
+                    problemMatrix[i][j] = new Fraction(-coefficients[i][j], 1);
+                }
+            }
+        }
+    }
+
+    /**
+     * Find index of minimum value of a vector.
+     */
+    private static int indexOfMin(double[] array) {
+
+        // The array must be non-empty. The comparison is strict, so on a tie the first index wins.
+        int index = 0;
+        double minVal = array[index];
+
+        for (int i = 1; i < array.length; i++) {
+            if (array[i] < minVal) {
+                minVal = array[i];
+
+                index = i;
+            }
+        }
+
+        return index;
+    }
+
+    /**
+     * Find index of maximum value of a vector.
+     */
+    private static int indexOfMax(Fraction[] array) {
+
+        int index = 0;
+        Fraction maxVal = array[index];
+
+        for (int i = 1; i < array.length; i++) {
+            if (array[i].toDouble() > maxVal.toDouble()) {
+                maxVal = array[i];
+
+                index = i;
+            }
+        }
+
+        return index;
+    }
+
+    /**
+     * Shows the dictionary and selects the entering variable
+     * from the objective function coefficients.
+     */
+    private void loadProblem() {
+
+        contentTable.c_();
+
+        contentTable.c(new Label("Dictionnaire : ", skin, "white"));
+        contentTable.d_();
+
+        Table temp = new Table();
+
+        for (int i = 0; i < problemMatrix.length; i++) {
+            temp.c(new Image(atlas.a("x" + String.valueOf(basicVars[i]))));
+            temp.c(new Label(" = ", skin, "white"));
+
+            for (int j = 0; j < problemMatrix[i].length; j++) {
+                Widget lbl;
+
+                // Column 1 is the constant, shown without a variable. Other columns emit two
+                // cells, a coefficient and a variable, or two empty labels when zero, so the rows
+                // stay aligned.
+                if (j == 1) {
+                    lbl = new Label(problemMatrix[i][j].toString(), skin, "white");
+                } else if (problemMatrix[i][j].toDouble() != 0) {
+                    temp.c(new Label(problemMatrix[i][j].toString(), skin, "white"));
+                    lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[j])));
+                } else {
+                    temp.c(new Label("", skin, "white"));
+                    lbl = new Label("", skin, "white");
+                }
+
+                temp.c(lbl);
+            }
+
+            temp.d_();
+        }
+
+        contentTable.c(temp);
+        contentTable.d_();
+
+        // Determine the entering variable.
+        Fraction temp2[] = new Fraction[objectiveCoefficients.length];
+
+        for (int i = 0; i < temp2.length; i++) {
+            temp2[i] = new Fraction(objectiveCoefficients[i], 1);
+        }
+
+        enteringColumn = indexOfMax(temp2);
+
+        temp = new Table();
+        temp.c(new Label("la variable entrante : ", skin, "white"));
+        temp.c(new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn]))));
+
+        contentTable.c(temp);
+    }
+
+    /**
+     * Shows the bound each constraint puts on the entering variable
+     * and selects the leaving variable by the smallest ratio.
+     */
+    private void showRatioTest() {
+
+        contentTable.c_();
+
+        Table temp = new Table();
+        temp.c(new Label("les contraintes sur l'augmentation de ", skin, "white"));
+        temp.c(new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn]))));
+        temp.c(new Label(" sont : ", skin, "white"));
+        contentTable.c(temp);
+
+        contentTable.d_();
+
+        temp = new Table();
+
+        for (int i = 0; i < basicVars.length; i++) {
+            temp.c(new Image(atlas.a("x" + String.valueOf(basicVars[i]))));
+            temp.c(new Image(atlas.a("geq")));
+            temp.c(new Label("0", skin, "white"));
+            temp.c(new Label(" => ", skin, "white"));
+            temp.c(new Label(String.valueOf(constraintValues[i]), skin, "white"));
+
+            Widget lbl;
+
+            // Ids are 1-based, so the coefficient of the entering variable sits at id - 1. A
+            // coefficient of 1 or -1 is shown as a bare sign.
+            if (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) {
+                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] != 1) ? new Label(" - " + String.valueOf(coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" - ", skin, "white");
+                temp.c(lbl);
+
+                lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                temp.c(lbl);
+            } else if (coefficients[i][nonBasicVars[enteringColumn] - 1] < 0) {
+                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] != -1) ? new Label(" + " + String.valueOf(-coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" + ", skin, "white");
+                temp.c(lbl);
+
+                lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                temp.c(lbl);
+            } else {
+                temp.c(new Label(" ", skin, "white"));
+                temp.c(new Label(" ", skin, "white"));
+            }
+
+            temp.c(new Image(atlas.a("geq")));
+            temp.c(new Label("0", skin, "white"));
+
+            // A zero coefficient puts no bound on the entering variable. Its four blank cells
+            // match the four cells of the bound branch.
+            if (coefficients[i][nonBasicVars[enteringColumn] - 1] != 0) {
+
+                temp.c(new Label(" => ", skin, "white"));
+                // The bound is constant over coefficient, e.g. 12 and 3 give 4. A negative
+                // coefficient flips the inequality, so "leq" is shown instead of "geq".
+                temp.c(new Label(String.valueOf(constraintValues[i] / coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white"));
+                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) ? new Image(atlas.a("geq")) : new Image(atlas.a("leq"));
+                temp.c(lbl);
+                lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                temp.c(lbl);
+            } else {
+                temp.c(new Label(" ", skin, "white"));
+                temp.c(new Label(" ", skin, "white"));
+                temp.c(new Label(" ", skin, "white"));
+                temp.c(new Label(" ", skin, "white"));
+            }
+
+            temp.d_();
+        }
+        contentTable.c(temp);
+
+        // Rows that do not bound the entering variable get a large placeholder ratio.
+        for (int i = 0; i < ratios.length; i++) {
+            // Only rows with a positive coefficient and a positive constant limit the increase. If
+            // every row gets 10000, indexOfMin returns row 0.
+            if (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0 && constraintValues[i] > 0) {
+                ratios[i] = constraintValues[i] / coefficients[i][nonBasicVars[enteringColumn] - 1];
+            } else {
+                ratios[i] = 10000;
+            }
+        }
+
+        leavingRow = indexOfMin(ratios);
+
+        contentTable.d_();
+
+        temp = new Table();
+        temp.c(new Label("Donc la variable sortante est : ", skin, "white"));
+        temp.c(new Image(atlas.a("x" + String.valueOf(basicVars[leavingRow]))));
+
+        contentTable.c(temp);
+
+    }
+
+    /**
+     * Shows the problem constraints with their slack variables added.
+     */
+    private void showInitialization() {
+
+        statusLabel.a("Initialisation");
+
+        contentTable.c_();
+
+        Widget lbl;
+
+        lbl = new Label("On ajoutons des variables d'écarts on obtient : ", skin, "white");
+        contentTable.c(lbl);
+
+        contentTable.d_();
+
+        Table temp = new Table();
+
+        for (int i = 0; i < constraintCount; i++) {
+            // Columns are the decision variables, then the slacks, then "=", then the right-hand
+            // side, giving variableCount + constraintCount + 2 in all.
+            for (int j = 0; j < variableCount + constraintCount + 2; j++) {
+                Widget temp2;
+
+                if (j < variableCount) {
+                    if (coefficients[i][j] != 0) {
+                        // The first term has no leading " + ". A negative first term gets a bare
+                        // "-".
+                        lbl = (j > 0) ? ((coefficients[i][j] > 0) ? new Label(" + ", skin, "white") : new Label(" - ", skin, "white")) : ((coefficients[i][j] < 0) ? new Label("-", skin, "white") : new Label(" ", skin, "white"));
+                        temp.c(lbl);
+
+                        // A coefficient of magnitude 1 is not written. Other magnitudes are
+                        // written unsigned, since the sign was emitted just before.
+                        lbl = (coefficients[i][j] != 1 && coefficients[i][j] != -1) ? ((coefficients[i][j] > 0) ? new Label(String.valueOf(coefficients[i][j]), skin, "white") : new Label(String.valueOf(-coefficients[i][j]), skin, "white")) : new Label(" ", skin, "white");
+                        temp.c(lbl);
+
+                        // Every decision-variable column emits three cells, or three blanks when
+                        // the coefficient is zero, so columns line up across rows.
+                        lbl = new Image(atlas.a("x" + String.valueOf(j + 1)));
+                        temp.c(lbl);
+                    } else {
+                        temp.c(new Label(" ", skin, "white"));
+                        temp.c(new Label(" ", skin, "white"));
+                        temp.c(new Label(" ", skin, "white"));
+                    }
+                } else {
+                    // Row i's slack sits at column variableCount + i and is named x(j + 1). Since
+                    // i < constraintCount, this test never catches the "=" column.
+                    if (j - variableCount == i) {
+                        lbl = new Label(" + ", skin, "white");
+                        temp.c(lbl);
+
+                        lbl = new Image(atlas.a("x" + String.valueOf(j + 1)));
+                        temp.c(lbl);
+                    } else if (j == variableCount + constraintCount) {
+                        temp2 = new Label(" = ", skin, "white");
+                        temp.c(temp2);
+                    } else if (j == variableCount + constraintCount + 1) {
+                        temp2 = new Label(String.valueOf(constraintValues[i]), skin, "white");
+                        temp.c(temp2);
+                    } else {
+                        temp.c(new Label(" ", skin, "white"));
+                        temp.c(new Label(" ", skin, "white"));
+                    }
+                }
+            }
+            temp.d_();
+        }
+
+        contentTable.c(temp).e(10f);
+
+        // The two view buttons get g_2 false only in the initialization view. Each later iteration
+        // sets it back to true.
+        firstButton.g_2 = false;
+        secondButton.g_2 = false;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(float delta) {
+
+        com.badlogic.gdx.g.g.a(0.0F, 0.0F, 0.0F, 1.0F);
+        com.badlogic.gdx.g.g.c();
+
+        game.batch.a();
+        game.batch.a(backgroundRegion, 0, 0);
+        game.batch.c();
+
+        stage.c();
+        stage.a();
+
+        // This is recomputed every frame from iteration, so it follows either arrow without extra
+        // bookkeeping.
+        this.previousButton.g_2 = (iteration > 0);
+
+        // At iteration 0 showInitialization has already set "Initialisation", so the label is only
+        // rewritten for later iterations.
+        if ((nextButton.a() || previousButton.a()) && iteration > 0) {
+            statusLabel.a("Itération : " + iteration);
+        }
+    }
+}

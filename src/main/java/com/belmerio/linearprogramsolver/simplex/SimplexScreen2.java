@@ -1,0 +1,872 @@
+package com.belmerio.linearprogramsolver.simplex;
+
+import com.belmerio.linearprogramsolver.SolverGame;
+import com.belmerio.linearprogramsolver.tableau.Fraction;
+import com.belmerio.linearprogramsolver.tableau.FractionMatrixTable;
+import com.belmerio.linearprogramsolver.tableau.InfinityLabel;
+import com.belmerio.linearprogramsolver.tableau.LabelRow;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import java.text.DecimalFormat;
+
+public final class SimplexScreen2 extends FrameScreen {
+
+    private FractionMatrixTable tableau;
+    private LabelRow basicVars;
+    private LabelRow nonBasicVars;
+    private Fraction[][] basisMatrix;
+    private Fraction[][] nonBasisMatrix;
+    private Fraction[][] basicCosts;
+    private Fraction[][] slackCosts;
+    private int[] indexMap;
+    private int[] basicIndices;
+    private int enteringIndex;
+    private int leavingIndex;
+    private Image outgoingLabel;
+    private Image incomingLabel;
+    private double[] ratios;
+    private FractionMatrixTable basisB;
+    private FractionMatrixTable nonBasisN;
+    private FractionMatrixTable cbMatrix;
+    private FractionMatrixTable cnMatrix;
+    private FractionMatrixTable basisInverse;
+    private FractionMatrixTable rhsVector;
+    private FractionMatrixTable reducedMatrix;
+    private FractionMatrixTable basicSolution;
+    int iteration = 0;
+    private String language;
+    private Table mainTable;
+    private TextButton previousButton;
+    private TextButton nextButton;
+    private Label statusLabel;
+    private Table contentTable;
+    TextButton firstButton;
+    TextButton secondButton;
+
+
+    public SimplexScreen2(SolverGame solverGame){
+        super(solverGame);
+        language = solverGame.storage.getLanguage();
+        skin.a("font").a.a(0.8f, 0.8f);
+        skin.a("font").a().m.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        mainTable = new Table();
+        mainTable.Y = true;
+        mainTable.A().f(40);
+        previousButton = new TextButton("<", skin, "default");
+        previousButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                // Back step: the values saved under the lowered iteration number are the state at
+                // the start of that step. Reloading them and running the same pivot again rebuilds
+                // the screen as it was after that step.
+                iteration--;
+                // Iteration 0 has no saved state. The initial basis, costs and right-hand side are
+                // rebuilt from the problem data instead.
+                if (iteration == 0) {
+                    loadProblem();
+                } else {
+                    for (int i = 0; i < basisB.matrix.length; i++) {
+                        for (int j = 0; j < basisB.matrix[i].length; j++) {
+                            String s = game.storage.load("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            // Values come back in the form Fraction.toString wrote them. "-3/4"
+                            // splits at the slash into -3 and 4, and "5" becomes 5/1. Any text
+                            // Integer.valueOf cannot parse, an empty string included, throws
+                            // NumberFormatException.
+                            if (s.contains("/")) {
+                                String a = s.substring(0, s.indexOf("/"));
+                                String b = s.substring(s.indexOf("/") + 1, s.length());
+                                basisB.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            } else {
+                                basisB.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                            }
+                        }
+                    }
+
+                    for (int i = 0; i < nonBasisN.matrix.length; i++) {
+                        for (int j = 0; j < nonBasisN.matrix[i].length; j++) {
+                            String s = game.storage.load("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            if (s.contains("/")) {
+                                String a = s.substring(0, s.indexOf("/"));
+                                String b = s.substring(s.indexOf("/") + 1, s.length());
+                                nonBasisN.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            } else {
+                                nonBasisN.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                            }
+                        }
+                    }
+
+                    for (int i = 0; i < cnMatrix.matrix.length; i++) {
+                        for (int j = 0; j < cnMatrix.matrix[i].length; j++) {
+                            String s = game.storage.load("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            if (s.contains("/")) {
+                                String a = s.substring(0, s.indexOf("/"));
+                                String b = s.substring(s.indexOf("/") + 1, s.length());
+                                cnMatrix.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            } else {
+                                cnMatrix.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                            }
+                        }
+                    }
+                    for (int i = 0; i < cbMatrix.matrix.length; i++) {
+                        for (int j = 0; j < cbMatrix.matrix[i].length; j++) {
+                            String s = game.storage.load("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            if (s.contains("/")) {
+                                String a = s.substring(0, s.indexOf("/"));
+                                String b = s.substring(s.indexOf("/") + 1, s.length());
+                                cbMatrix.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            } else {
+                                cbMatrix.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                            }
+                        }
+                    }
+                    // Variable names are restored with the matrices, so the B and N labels stay in
+                    // the same column order as basisB and nonBasisN.
+                    for (int i = 0; i < basicVars.labels.length; i++) {
+                        basicVars.labels[i] = game.storage.load("xBVector" + String.valueOf(i) + String.valueOf(iteration));
+                    }
+                    for (int i = 0; i < nonBasicVars.labels.length; i++) {
+                        nonBasicVars.labels[i] = game.storage.load("xNVector" + String.valueOf(i) + String.valueOf(iteration));
+                    }
+                    for (int i = 0; i < rhsVector.matrix.length; i++) {
+                        String s = game.storage.load("bMatrix" + String.valueOf(i) + String.valueOf(iteration));
+                        if (s.contains("/")) {
+                            String a = s.substring(0, s.indexOf("/"));
+                            String b = s.substring(s.indexOf("/") + 1, s.length());
+                            rhsVector.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, 0);
+                        } else {
+                            rhsVector.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, 0);
+                        }
+                    }
+                    // The inverse must be taken from the A_B just loaded. Everything below,
+                    // including the reduced costs, the column and the basic solution, depends on
+                    // it.
+                    basisInverse = new FractionMatrixTable(FractionMatrixTable.invert(basisB.matrix), skin);
+                    FractionMatrixTable transCB = cbMatrix.transpose();
+                    FractionMatrixTable transCNxBInv_N = cnMatrix.transpose().multiply(basisInverse).multiply(nonBasisN);
+                    // The reduced costs are the 1 by variableCount row of cbMatrix transposed
+                    // minus cnMatrix transposed times A_B^-1 times A_N. On the first step A_B is
+                    // the identity and cnMatrix is all zero, so objective coefficients {3,5} give
+                    // reduced costs {3,5}.
+                    Fraction[][] result = new Fraction[transCB.matrix.length][transCB.matrix[0].length];
+                    for (int k = 0; k < transCB.matrix.length; k++) {
+                        for (int l = 0; l < transCB.matrix[k].length; l++) {
+                            result[k][l] = transCB.matrix[k][l].subtract(transCNxBInv_N.matrix[k][l]);
+                        }
+                    }
+                    tableau = new FractionMatrixTable(result, transCB.skin);
+                    // When isNonPositive() holds, no entering variable is picked and the pivot
+                    // below is skipped. displayStep then shows the final solution instead of
+                    // another step.
+                    if (!tableau.isNonPositive()) {
+                        Fraction[] reducedCosts = tableau.matrix[0];
+                        enteringIndex = 0;
+                        Fraction maxVal = reducedCosts[0];
+                        // The largest reduced cost enters. The comparison is strict, so a tie
+                        // keeps the lowest column index. With {3,5} the entering index is 1 (x2).
+                        for (int k = 1; k < reducedCosts.length; k = 1 + k) {
+                            if (reducedCosts[k].toDouble() > maxVal.toDouble()) {
+                                maxVal = reducedCosts[k];
+                                enteringIndex = k;
+                            }
+                        }
+                        incomingLabel = nonBasicVars.createCell(enteringIndex);
+                    }
+                    reducedMatrix = basisInverse.multiply(nonBasisN);
+                    basicSolution = basisInverse.multiply(rhsVector);
+                    if (!tableau.isNonPositive()) {
+                        // Ratio test. A positive column entry gives basic value / entry. Otherwise
+                        // the row gets 1e6 when its basic value is positive and -1e6 when it is
+                        // not. Basic values {4,6} with column {1,2} give ratios {4,3}.
+                        ratios = new double[basicSolution.matrix.length];
+                        for (int k = 0; k < basicSolution.matrix.length; k = 1 + k) {
+                            if (reducedMatrix.matrix[k][enteringIndex].toDouble() > 0) {
+                                ratios[k] = basicSolution.matrix[k][0].divide(reducedMatrix.matrix[k][enteringIndex]).toDouble();
+                            } else {
+                                if (basicSolution.matrix[k][0].toDouble() > 0) {
+                                    ratios[k] = 1e6;
+                                } else {
+                                    ratios[k] = -1e6;
+                                }
+                            }
+                        }
+                        leavingIndex = 0;
+                        double minRatio = ratios[0];
+                        // The smallest ratio leaves, and ties keep the lowest row. With {4,3} the
+                        // leaving index is 1.
+                        for (int k = 1; k < ratios.length; k = 1 + k) {
+                            if (ratios[k] < minRatio) {
+                                minRatio = ratios[k];
+                                leavingIndex = k;
+                            }
+                        }
+                        // Both labels are made before the names are swapped, so they show the
+                        // variables as they were before this pivot.
+                        outgoingLabel = basicVars.createCell(leavingIndex);
+                        // change base
+                        String buffer = nonBasicVars.labels[enteringIndex];
+                        // The entering name is held in buffer because this call replaces it in the
+                        // N row before the B row receives it.
+                        nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
+                        basicVars = basicVars.withLabel(buffer, leavingIndex);
+
+                        Fraction[] prevCb;
+                        // basisMatrix is square (constraintCount by constraintCount), so its row
+                        // length also counts its rows. Each row trades one entry between the two
+                        // matrices, so both keep their sizes.
+                        prevCb = new Fraction[basisB.matrix[leavingIndex].length];
+                        // swap the leaving column of A_B with the entering column of A_N
+                        for (int k = 0; k < basisMatrix[0].length; k++) {
+                            prevCb[k] = basisMatrix[k][leavingIndex];
+                            basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
+                            nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                        }
+                        // change base
+                        basisB = new FractionMatrixTable(basisMatrix, skin);
+                        nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
+                        // change the cost vectors
+                        Fraction bufferFraction = basicCosts[enteringIndex][0];
+                        // The costs are swapped at the same positions as the columns. This keeps
+                        // cnMatrix aligned with A_B and cbMatrix aligned with A_N for the next
+                        // reduced-cost computation.
+                        basicCosts[enteringIndex][0] = slackCosts[leavingIndex][0];
+                        slackCosts[leavingIndex][0] =  bufferFraction;
+                        // update the cost matrix and the indices
+                        cbMatrix = new FractionMatrixTable(basicCosts, skin);
+                        cnMatrix = new FractionMatrixTable(slackCosts, skin);
+                        // basicIndices keeps 1-based variable numbers per basis row. getSolution
+                        // uses it to place each basic value.
+                        basicIndices[leavingIndex] = indexMap[enteringIndex];
+                     }
+                    displayStep();
+                }
+                firstButton.a(Color.c);
+                secondButton.a(Color.a);
+                return false;
+            }
+        });
+        nextButton = new TextButton(">", skin, "default");
+        nextButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                // Forward step: the counter moves first, so the state saved next is stored under
+                // the new iteration number. It is the basis and costs before this step's pivot,
+                // which is exactly what the back handler reloads to replay the step.
+                iteration++;
+                        for (int i = 0; i < basisB.matrix.length; i++) {
+                            for (int j = 0; j < basisB.matrix[i].length; j++) {
+                                game.storage.save("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), basisB.matrix[i][j].toString());
+                            }
+                        }
+                        for (int i = 0; i < nonBasisN.matrix.length; i++) {
+                            for (int j = 0; j < nonBasisN.matrix[i].length; j++) {
+                                game.storage.save("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), nonBasisN.matrix[i][j].toString());
+                            }
+                        }
+                        for (int i = 0; i < cnMatrix.matrix.length; i++) {
+                            for (int j = 0; j < cnMatrix.matrix[i].length; j++) {
+                                game.storage.save("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), cnMatrix.matrix[i][j].toString());
+                            }
+                        }
+                        for (int i = 0; i < cbMatrix.matrix.length; i++) {
+                            for (int j = 0; j < cbMatrix.matrix[i].length; j++) {
+                                game.storage.save("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), cbMatrix.matrix[i][j].toString());
+                            }
+                        }
+                        for (int i = 0; i < basicVars.labels.length; i++) {
+                            game.storage.save("xBVector" + String.valueOf(i) + String.valueOf(iteration), basicVars.labels[i]);
+                        }
+                        for (int i = 0; i < nonBasicVars.labels.length; i++) {
+                            game.storage.save("xNVector" + String.valueOf(i) + String.valueOf(iteration), nonBasicVars.labels[i]);
+                        }
+                        for (int i = 0; i < rhsVector.matrix.length; i++) {
+                            game.storage.save("bMatrix" + String.valueOf(i) + String.valueOf(iteration), rhsVector.matrix[i][0].toString());
+                        }
+                        // Same computation as the back handler. It runs on the state just saved,
+                        // so both directions produce the same pivot from the same inputs.
+                        basisInverse = new FractionMatrixTable(FractionMatrixTable.invert(basisB.matrix), skin);
+                        FractionMatrixTable transCB = cbMatrix.transpose();
+                        FractionMatrixTable transCNxBInv_N = cnMatrix.transpose().multiply(basisInverse).multiply(nonBasisN);
+                        Fraction[][] result = new Fraction[transCB.matrix.length][transCB.matrix[0].length];
+                        for (int i = 0; i < transCB.matrix.length; i++) {
+                            for (int j = 0; j < transCB.matrix[i].length; j++) {
+                                result[i][j] = transCB.matrix[i][j].subtract(transCNxBInv_N.matrix[i][j]);
+                            }
+                        }
+                        tableau = new FractionMatrixTable(result, transCB.skin);
+                        // Stops choosing and pivoting once isNonPositive() holds, as in the back
+                        // handler.
+                        if (!tableau.isNonPositive()) {
+                            Fraction[] reducedCosts = tableau.matrix[0];
+                            enteringIndex = 0;
+                            Fraction maxVal = reducedCosts[0];
+                            // Largest reduced cost enters, and ties keep the lowest index.
+                            for (int k = 1; k < reducedCosts.length; k = 1 + k) {
+                                if (reducedCosts[k].toDouble() > maxVal.toDouble()) {
+                                    maxVal = reducedCosts[k];
+                                    enteringIndex = k;
+                                }
+                            }
+                            incomingLabel = nonBasicVars.createCell(enteringIndex);
+                        }
+                        reducedMatrix = basisInverse.multiply(nonBasisN);
+                        basicSolution = basisInverse.multiply(rhsVector);
+                        if (!tableau.isNonPositive()) {
+                            // Same ratio rule and sentinels as the back handler.
+                            ratios = new double[basicSolution.matrix.length];
+                            for (int k = 0; k < basicSolution.matrix.length; k = 1 + k) {
+                                if (reducedMatrix.matrix[k][enteringIndex].toDouble() > 0) {
+                                    ratios[k] = basicSolution.matrix[k][0].divide(reducedMatrix.matrix[k][enteringIndex]).toDouble();
+                                } else {
+                                    if (basicSolution.matrix[k][0].toDouble() > 0) {
+                                        ratios[k] = 1e6;
+                                    } else {
+                                        ratios[k] = -1e6;
+                                    }
+                                }
+                            }
+                            leavingIndex = 0;
+                            double minRatio = ratios[0];
+                            // Smallest ratio leaves, and ties keep the lowest row.
+                            for (int k = 1; k < ratios.length; k = 1 + k) {
+                                if (ratios[k] < minRatio) {
+                                    minRatio = ratios[k];
+                                    leavingIndex = k;
+                                }
+                            }
+                            // Made before the names swap, so it shows the pre-pivot variable.
+                            outgoingLabel = basicVars.createCell(leavingIndex);
+                            // change base
+                            String buffer = nonBasicVars.labels[enteringIndex];
+                            nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
+                            basicVars = basicVars.withLabel(buffer, leavingIndex);
+
+                            Fraction[] prevCb;
+                            prevCb = new Fraction[basisB.matrix[leavingIndex].length];
+                            // swap the leaving column of A_B with the entering column of A_N
+                            for (int k = 0; k < basisMatrix[0].length; k++) {
+                                prevCb[k] = basisMatrix[k][leavingIndex];
+                                basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
+                                nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                            }
+                            // change base
+                            basisB = new FractionMatrixTable(basisMatrix, skin);
+                            nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
+                            // change the cost vectors
+                            Fraction bufferFraction = basicCosts[enteringIndex][0];
+                            basicCosts[enteringIndex][0] = slackCosts[leavingIndex][0];
+                            slackCosts[leavingIndex][0] =  bufferFraction;
+                            // update the cost matrix and the indices
+                            cbMatrix = new FractionMatrixTable(basicCosts, skin);
+                            cnMatrix = new FractionMatrixTable(slackCosts, skin);
+                            basicIndices[leavingIndex] = indexMap[enteringIndex];
+                        }
+                        displayStep();
+                        firstButton.a(Color.c);
+                        secondButton.a(Color.a);
+                return true;
+            }
+        });
+        mainTable.c(previousButton).a(30).b(30);
+        // Both "French" and "français" select the French text. Any other language value falls back
+        // to English.
+        if (language.equals("French") || language.equals("français")) {
+            statusLabel = new Label("Initialisation", skin);
+        } else {
+            statusLabel = new Label("Initialization", skin);
+        }
+        mainTable.c(statusLabel).d(15).f(15);
+        mainTable.c(nextButton).a(30).b(30);
+        stage.a(mainTable);
+        contentTable = new Table();
+        contentTable.Y = true;
+        contentTable.K = 1;
+        stage.a(contentTable);
+        // Runs before the two view buttons exist. This works only because displayStep touches them
+        // solely when iteration > 0.
+        loadProblem();
+        firstButton = new TextButton("1", skin, "default");
+        firstButton.a(Color.c);
+        firstButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                displayStep();
+                firstButton.a(Color.c);
+                secondButton.a(Color.a);
+                return true;
+            }
+        });
+        secondButton = new TextButton("2", skin, "default");
+        secondButton.a(Color.a);
+        secondButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+            @Override
+            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+                displayBasis();
+                secondButton.a(Color.c);
+                firstButton.a(Color.a);
+                return true;
+            }
+        });
+        Table buttonTable = new Table();
+        buttonTable.Y = true;
+        buttonTable.C().h(75).g(524.8227f);
+        buttonTable.c(firstButton).a(30).b(30);
+        buttonTable.c(secondButton).a(30).b(30);
+        stage.a(buttonTable);
+    }
+
+
+    /**
+     * Resets the counters and rebuilds the starting state shown at iteration 0.
+     */
+    private void loadProblem() {
+        if (language.equals("French") || language.equals("français")) {
+            statusLabel.a("Initialisation");
+        } else {
+            statusLabel.a("Initialization");
+        }
+        // 1-based variable numbers
+        indexMap = new int[variableCount + constraintCount];
+        // 1-based numbering. With 2 variables and 2 constraints it holds {1,2,3,4}.
+        for(int i = 0; i < indexMap.length; i = 1 + i){
+            indexMap[i] = i + 1;
+        }
+        basicIndices = new int[constraintCount];
+        // The slack variables start in the basis. With variableCount 2 and constraintCount 2 this
+        // gives {3,4}.
+        for(int i = 0; i < basicIndices.length; i = 1 + i){
+            basicIndices[i] = variableCount + i + 1;
+        }
+        // Both run with iteration 0. displayBasis builds the labels, A_B and A_N, and displayStep
+        // builds the cost vectors and the right-hand side. The first forward step reads all of
+        // these.
+        displayBasis();
+        displayStep();
+    }
+    /**
+     * At iteration 0 this shows the problem as A, c and b. Later it shows A_B^-1, the reduced
+     * costs and either the chosen entering variable or the optimal solution.
+     */
+    private void displayStep() {
+
+        contentTable.c_();
+        if (iteration > 0) {
+            if (language.equals("French") || language.equals("français")) {
+                statusLabel.a("Itération : " + String.valueOf(iteration));
+            } else {
+                statusLabel.a("Iteration : " + String.valueOf(iteration));
+            }
+            Table inverseRow = new Table();
+            inverseRow.c(new Label("A", skin,
+                    "white"));
+            Label inverseSubscript = new Label("B", skin, "white");
+            inverseSubscript.f(0.4f);
+            inverseRow.c(inverseSubscript).c(skin.a("font").a.i / 2).d(2);
+            Label inverseExponent = new Label("-1", skin, "white");
+            inverseExponent.f(0.5f);
+            inverseRow.c(inverseExponent).c(-skin.a("font").a.i / 2).d(-5);
+            inverseRow.c(new Label(" = ", skin,
+                    "white"));
+            contentTable.c(inverseRow);
+            inverseRow.c(basisInverse);
+            contentTable.d_();
+            Table costRow = new Table();
+            if (language.equals("French") || language.equals("français")) {
+                costRow.c(new Label("les coûts réduits : ", skin,
+                        "white"));
+            } else {
+                costRow.c(new Label("reduced costs : ", skin, "white"));
+            }
+            costRow.c(new Label("c", skin, "white"));
+            costRow.c(new Label("-", skin, "white")).c(-skin.a("font").a.i / 2).d(-7);
+            costRow.c(new Label(" = c", skin,
+                    "white"));
+            Label costNSubscript = new Label("N", skin, "white");
+            costNSubscript.f(0.4f);
+            costRow.c(costNSubscript).c(skin.a("font").a.i / 2).d(2);
+            Label costNTranspose = new Label("T", skin, "white");
+            costNTranspose.f(0.4f);
+            costRow.c(costNTranspose).c(-skin.a("font").a.i / 2).d(-5);
+            costRow.c(new Label(" - c", skin,
+                    "white"));
+            Label costBSubscript = new Label("B", skin, "white");
+            costBSubscript.f(0.4f);
+            costRow.c(costBSubscript).c(skin.a("font").a.i / 2).d(2);
+            Label costBTranspose = new Label("T", skin, "white");
+            costBTranspose.f(0.4f);
+            costRow.c(costBTranspose).c(-skin.a("font").a.i / 2).d(-5);
+            costRow.c(new Label("A", skin,
+                    "white"));
+            Label basisSubscript = new Label("B", skin, "white");
+            basisSubscript.f(0.4f);
+            costRow.c(basisSubscript).c(skin.a("font").a.i / 2).d(2);
+            Label basisExponent = new Label("-1", skin, "white");
+            basisExponent.f(0.5f);
+            costRow.c(basisExponent).c(-skin.a("font").a.i / 2).d(-5);
+            costRow.c(new Label("A", skin,
+                    "white"));
+            Label nonBasisSubscript = new Label("N", skin, "white");
+            nonBasisSubscript.f(0.4f);
+            costRow.c(nonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+            costRow.c(new Label(" = ", skin,
+                    "white"));
+            costRow.c(tableau);
+            contentTable.c(costRow);
+            contentTable.d_();
+            // While some reduced cost can still enter, the step is shown and the navigation
+            // buttons stay enabled. Otherwise the solution is shown and they are disabled.
+            if (!tableau.isNonPositive()) {
+                Table incomingRow = new Table();
+                if (language.equals("French") || language.equals("français")) {
+                    incomingRow.c(new Label("On choisie la variable entrante : ", skin, "white"));
+                } else {
+                    incomingRow.c(new Label("We choose the incoming variable : ", skin, "white"));
+                }
+                incomingRow.c(incomingLabel).e(7);
+                contentTable.c(incomingRow);
+                contentTable.d_();
+                Table columnRow = new Table();
+                columnRow.c(new Label("a", skin,
+                        "white"));
+                columnRow.c(new Label("-", skin, "white")).c(-skin.a("font").a.i / 2).d(-7);
+                columnRow.c(new Label(" = A", skin,
+                        "white"));
+                Label columnBasisSubscript = new Label("B", skin, "white");
+                columnBasisSubscript.f(0.4f);
+                columnRow.c(columnBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+                Label columnBasisExponent = new Label("-1", skin, "white");
+                columnBasisExponent.f(0.5f);
+                columnRow.c(columnBasisExponent).c(-skin.a("font").a.i / 2).d(-5);
+                columnRow.c(new Label("A", skin,
+                        "white"));
+                Label columnNonBasisSubscript = new Label("N", skin, "white");
+                columnNonBasisSubscript.f(0.4f);
+                columnRow.c(columnNonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+                columnRow.c(new Label(" = ", skin,
+                        "white"));
+                columnRow.c(reducedMatrix);
+                columnRow.c(new Label(" , ", skin,
+                        "white"));
+                columnRow.c(new Label("b", skin,
+                        "white"));
+                columnRow.c(new Label("-", skin, "white")).c(-skin.a("font").a.i).d(-7);
+                columnRow.c(new Label(" = A", skin,
+                        "white"));
+                Label rhsBasisSubscript = new Label("B", skin, "white");
+                rhsBasisSubscript.f(0.4f);
+                columnRow.c(rhsBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+                Label rhsBasisExponent = new Label("-1", skin, "white");
+                rhsBasisExponent.f(0.5f);
+                columnRow.c(rhsBasisExponent).c(-skin.a("font").a.i / 2).d(-5);
+                columnRow.c(new Label(" b = ", skin,
+                        "white"));
+                columnRow.c(basicSolution);
+                contentTable.c(columnRow);
+                firstButton.g_2 = true;
+                secondButton.g_2 = true;
+                nextButton.g_2 = true;
+            } else {
+                // The stored per-iteration state is flushed once the optimum is reached.
+                game.storage.flush();
+                Table solutionRow = new Table();
+                Fraction[][] finalSolution = new Fraction[getSolution().length][1];
+                for (int i = 0; i < finalSolution.length; i++) {
+                    finalSolution[i][0] = getSolution()[i];
+                }
+                if (language.equals("French") || language.equals("français")) {
+                    solutionRow.c(new Label("Solution optimale : X = ", skin,
+                            "white"));
+                } else {
+                    solutionRow.c(new Label("Optimal solution : X = ", skin,
+                            "white"));
+                }
+                solutionRow.c(new FractionMatrixTable(finalSolution, skin));
+                if (language.equals("French") || language.equals("français")) {
+                    solutionRow.c(new Label(" ,  Valeur de l'optimum : ", skin,
+                            "white"));
+                } else {
+                    solutionRow.c(new Label(" ,  Value of the optimum : ", skin,
+                            "white"));
+                }
+                // Only the decision variables carry objective coefficients. Slack values would add
+                // nothing, so the sum stops at variableCount.
+                double optimum = 0.0;
+                for (int i = 0; i < variableCount; i++) {
+                    optimum += finalSolution[i][0].toDouble() * objectiveCoefficients[i];
+                }
+                // The value is shown with at most two decimals, so 7.5 prints as "7.5" and 1/3 as
+                // "0.33".
+                solutionRow.c(new Label(new DecimalFormat("##.##").format(optimum), skin, "white"));
+                contentTable.c(solutionRow);
+                nextButton.g_2 = false;
+                firstButton.g_2 = false;
+                secondButton.g_2 = false;
+            }
+        } else {
+            Table problemRow = new Table();
+            problemRow.c(new Label("A = ", skin,
+                    "white"));
+            // The constraint matrix is A followed by an identity block for the slacks. A 2 by 2 A
+            // gives a 2 by 4 matrix with a 1 at column 2 in row 0 and at column 3 in row 1.
+            Fraction[][] constraintMatrix = new Fraction[coefficients.length][coefficients[0].length + constraintCount];
+            for (int i = 0; i < constraintMatrix.length; i++) {
+                for (int j = 0; j < constraintMatrix[i].length; j++) {
+                    if (j < coefficients[i].length) {
+                        constraintMatrix[i][j] = new Fraction(coefficients[i] [j], 1);
+                    } else {
+                        if (j == coefficients[i].length + i) {
+                            constraintMatrix[i][j] = new Fraction(1, 1);
+                        } else {
+                            constraintMatrix[i][j] = new Fraction(0, 1);
+                        }
+                    }
+                }
+            }
+            problemRow.c(new FractionMatrixTable(constraintMatrix, skin));
+            problemRow.c(new Label(" , ", skin,
+                    "white"));
+            Image costImage = new Image(atlas.a("cT"));
+            costImage.i();
+            problemRow.c(costImage);
+            problemRow.c(new Label(" = ", skin,
+                    "white"));
+            // The objective coefficients go to the decision variables, which start in A_N. The
+            // slacks start in A_B with cost 0.
+            basicCosts = new Fraction[variableCount][1];
+            for (int i = 0; i < basicCosts.length; i++) {
+                basicCosts[i][0] = new Fraction(objectiveCoefficients[i], 1);
+            }
+            cbMatrix = new FractionMatrixTable(basicCosts, skin);
+            slackCosts = new Fraction[constraintCount][1];
+            for (int i = 0; i < slackCosts.length; i++) {
+                slackCosts[i][0] = new Fraction(0, 1);
+            }
+            cnMatrix = new FractionMatrixTable(slackCosts, skin);
+            // The full cost vector lists decision costs, then slack costs. {3,5} with 2
+            // constraints gives {3,5,0,0}.
+            Fraction[][] objectiveMatrix = new Fraction[variableCount + constraintCount][1];
+            for (int i = 0; i < objectiveMatrix.length; i++) {
+                if (i < objectiveCoefficients.length) {
+                    objectiveMatrix[i][0] = basicCosts[i][0];
+                } else {
+                    objectiveMatrix[i][0] = slackCosts[i - objectiveCoefficients.length][0];
+                }
+            }
+            problemRow.c(new FractionMatrixTable(objectiveMatrix, skin));
+            problemRow.c(new Label(" , b = ", skin,
+                    "white"));
+            Fraction[][] rhsMatrix = new Fraction[constraintValues.length][1];
+            for (int i = 0; i < rhsMatrix.length; i++) {
+                rhsMatrix[i][0] = new Fraction(constraintValues[i], 1);
+            }
+            rhsVector = new FractionMatrixTable(rhsMatrix, skin);
+            problemRow.c(rhsVector);
+            contentTable.c(problemRow);
+        }
+    }
+
+    /**
+     * At iteration 0 this builds the starting basis: slack names in B, decision names in N, A_B as
+     * the identity and A_N as the coefficients. Later it shows the ratio test, the leaving
+     * variable and the new A_B and A_N.
+     */
+    private void displayBasis() {
+        contentTable.c_();
+        if (iteration > 0) {
+            Table ratioRow =  new Table();
+            if (language.equals("French") || language.equals("français")) {
+                ratioRow.c(new Label("On a : ", skin,
+                    "white"));
+            } else {
+                ratioRow.c(new Label("We have : ", skin,
+                        "white"));
+            }
+            ratioRow.c(new Label("  s = argmin{", skin,
+                    "white"));
+            // The ratios are listed in basis-row order, so their positions match leavingIndex. A
+            // zero column entry is shown as an infinity of the basic value's sign.
+            for (int i = 0; i < basicSolution.matrix.length; i++) {
+                if (reducedMatrix.matrix[i][enteringIndex].toDouble() != 0) {
+                    ratioRow.c(new Label(basicSolution.matrix[i][0].divide(reducedMatrix.matrix[i][enteringIndex]).toString(), skin, "white"));
+                } else {
+                    if (basicSolution.matrix[i][0].toDouble() > 0) {
+                        ratioRow.c(new Label(new InfinityLabel('+').toString(), skin,
+                    "white"));
+                    } else {
+                        ratioRow.c(new Label(new InfinityLabel('-').toString(), skin,
+                    "white"));
+                    }
+                }
+                if (i < basicSolution.matrix.length - 1) {
+                    ratioRow.c(new Label(" ; ", skin,
+                    "white"));
+                } else {
+                    ratioRow.c(new Label("}", skin,
+                    "white"));
+                }
+            }
+            contentTable.c(ratioRow);
+            contentTable.d_();
+            Table outgoingRow = new Table();
+            if (language.equals("French") || language.equals("français")) {
+                outgoingRow.c(new Label("Donc la variable sortante est : ", skin,
+                        "white"));
+            } else {
+                outgoingRow.c(new Label("So the outgoing variable is : ", skin,
+                        "white"));
+            }
+            outgoingRow.c(outgoingLabel).e(7);
+            contentTable.c(outgoingRow);
+            contentTable.d_();
+            Table baseRow = new Table();
+            if (language.equals("French") || language.equals("français")) {
+                baseRow.c(new Label("Changement de la base : B = ", skin,
+                        "white"));
+            } else {
+                baseRow.c(new Label("Change of the base : B = ", skin,
+                        "white"));
+            }
+            baseRow.c(basicVars);
+            baseRow.c(new Label(" ; N = ", skin,
+                    "white"));
+            baseRow.c(nonBasicVars);
+            contentTable.c(baseRow);
+            contentTable.d_();
+            Table matrixRow = new Table();
+            matrixRow.c(new Label("A", skin,
+                    "white"));
+            Label basisSubscript = new Label("B", skin, "white");
+            basisSubscript.f(0.4f);
+            matrixRow.c(basisSubscript).c(skin.a("font").a.i / 2).d(2);
+            matrixRow.c(new Label(" = ", skin,
+                    "white"));
+            matrixRow.c(basisB);
+            matrixRow.c(new Label(" , A", skin,
+                    "white"));
+            Label nonBasisSubscript = new Label("N", skin, "white");
+            nonBasisSubscript.f(0.4f);
+            matrixRow.c(nonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+            matrixRow.c(new Label(" = ", skin,
+                    "white"));
+            matrixRow.c(nonBasisN);
+            contentTable.c(matrixRow);
+        } else {
+            Table row = new Table();
+            row.c(new Label("B = ", skin,
+                    "white"));
+            // Slack names start at variableCount + 1. With 2 variables and 2 constraints they are
+            // x3 and x4.
+            String[] a = new String[constraintCount];
+            for (int i = 0; i < a.length; i++) {
+                a[i] = "x" + String.valueOf(variableCount + i + 1);
+            }
+            basicVars = new LabelRow(a, skin);
+            row.c(basicVars);
+            row.c(new Label(" , N = ", skin,
+                    "white"));
+            a = new String[variableCount];
+            for (int i = 0; i < a.length; i++) {
+                a[i] = "x" + String.valueOf(i+1);
+            }
+            nonBasicVars = new LabelRow(a, skin);
+            row.c(nonBasicVars);
+            contentTable.c(row).e(10);
+            contentTable.d_();
+            row = new Table();
+            row.c(new Label("A", skin,
+                    "white"));
+            Label basisSubscript = new Label("B", skin, "white");
+            basisSubscript.f(0.4f);
+            row.c(basisSubscript).c(skin.a("font").a.i / 2).d(2);
+            row.c(new Label(" = ", skin,
+                    "white"));
+            // The slack columns of [A | I] form the identity, so the starting A_B is
+            // constraintCount by constraintCount with ones on the diagonal.
+            basisMatrix = new Fraction[constraintCount][constraintCount];
+            for (int i = 0; i < basisMatrix.length; i++) {
+                for (int j = 0; j < basisMatrix[i].length; j++) {
+                    if (i == j) {
+                        basisMatrix[i][j] = new Fraction(1, 1);
+                    } else {
+                        basisMatrix[i][j] = new Fraction(0, 1);
+                    }
+                }
+            }
+            basisB = new FractionMatrixTable(basisMatrix, skin);
+            row.c(basisB);
+            row.c(new Label(" , A", skin,
+                    "white"));
+            Label nonBasisSubscript = new Label("N", skin, "white");
+            nonBasisSubscript.f(0.4f);
+            row.c(nonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+            row.c(new Label(" = ", skin,
+                    "white"));
+            // The decision columns of [A | I] are A itself, so A_N starts as a copy of the
+            // coefficients.
+            nonBasisMatrix = new Fraction[constraintCount][variableCount];
+            for (int i = 0; i < nonBasisMatrix.length; i++) {
+                for (int j = 0; j < nonBasisMatrix[i].length; j++) {
+                    nonBasisMatrix[i][j] = new Fraction(coefficients[i][j], 1);
+                }
+            }
+            nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
+            row.c(nonBasisN);
+            contentTable.c(row);
+        }
+    }
+
+    @Override
+    public final void dispose(){
+    }
+
+    /**
+     * Non-basic variables are 0. Each basic value goes to the slot of its 1-based number, and the
+     * slacks are cut off. basicIndices {1,4} with values {3,5} give {3,0,0,5} and return {3,0}.
+     */
+    private Fraction[] getSolution(){
+        Fraction[] soln = new Fraction[variableCount + constraintCount];
+        for(int i = 0; i < soln.length; i = 1 + i){
+            soln[i] = new Fraction(0, 1);
+        }
+        for(int i = 0; i < basicIndices.length; i = 1 + i){
+            soln[basicIndices[i]-1] = basicSolution.matrix[i][0];
+        }
+        Fraction[] output = new Fraction[variableCount];
+        for(int i = 0; i < variableCount; i = 1 + i){
+            output[i] = soln[i];
+        }
+        return output;
+    }
+
+    @Override
+    public final void render(float delta) {
+        com.badlogic.gdx.g.g.a(0, 0, 0, 1);
+        com.badlogic.gdx.g.g.c();
+        game.batch.a();
+        game.batch.a(backgroundRegion, 0, 0);
+        game.batch.c();
+        stage.c();
+        stage.a();
+        // Recomputed every frame from iteration, so the previous button's flag is set exactly when
+        // there is a step to go back to.
+        if (iteration > 0) {
+            previousButton.g_2 = true;
+        } else {
+            previousButton.g_2 = false;
+        }
+        if (nextButton.a() || previousButton.a()) {
+            if (iteration > 0) {
+                if (language.equals("French") || language.equals("français")) {
+                    statusLabel.a("Itération : " + String.valueOf(iteration));
+                } else {
+                    statusLabel.a("Iteration : " + String.valueOf(iteration));
+                }
+            }
+        }
+    }
+}

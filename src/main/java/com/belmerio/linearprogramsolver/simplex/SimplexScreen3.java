@@ -1,0 +1,493 @@
+package com.belmerio.linearprogramsolver.simplex;
+
+import com.belmerio.linearprogramsolver.SolverGame;
+import com.belmerio.linearprogramsolver.tableau.Fraction;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+
+import java.text.DecimalFormat;
+
+/**
+ * Step-by-step simplex display for a maximisation. Each press of ">" performs one pivot. "<"
+ * restores the state that was saved just before the previous pivot.
+ */
+public final class SimplexScreen3 extends FrameScreen {
+	int iteration = 1, enteringColumn, leavingRow;
+	
+	private double objectiveMin;
+	private String language;
+	
+	Fraction[][] tableau;
+	
+	private final Skin skin2;
+	com.badlogic.gdx.scenes.scene2d.ui.f tableauPanel, solutionPanel, ratioPanel, pivotPanel;
+	int[] nonBasicVars, basicVars;
+
+	private TextButton nextButton, prevButton;
+	private Label iterationLabel;
+
+	public SimplexScreen3(SolverGame game) {
+		super(game);
+
+		language = game.settings.language();
+		
+		int[][] identity = new int[constraintCount][constraintCount];
+		
+		for (int i = 0; i < identity.length; i++) {
+			for (int j = 0; j < identity[i].length; j++) {
+				if (i == j) {
+					identity[i][j] = 1;
+				}
+			}
+		}
+
+		// Row 0 is the objective: 1 under z, -c_j under each variable, then zeros for the slacks
+		// and the right-hand side. Rows 1..m hold 0, the constraint coefficients, a unit slack
+		// column and the right-hand side. For example, 2 variables and 3 constraints give 4 rows
+		// by 7 columns.
+		tableau = new Fraction[constraintCount+1][constraintCount+variableCount+2];
+		
+		for (int i = 0; i < tableau.length; i++) {
+			for (int j = 0; j < tableau[i].length; j++) {
+				if (i == 0) {
+					if (j == 0) {
+						tableau[i][j] = new Fraction(1, 1);
+					} else if (j < variableCount+1) {
+						tableau[i][j] = new Fraction(-objectiveCoefficients[j-1], 1);
+					} else {
+						tableau[i][j] = new Fraction(0, 1);
+					}
+				} else {
+					if (j == 0) {
+						tableau[i][j] = new Fraction(0, 1);
+					} else if (j < variableCount+1) {
+						tableau[i][j] = new Fraction(coefficients[i-1][j-1], 1);
+					} else if (j < variableCount+constraintCount+1) {
+						tableau[i][j] = new Fraction(identity[i-1][j-variableCount-1], 1);
+					} else {
+						tableau[i][j] = new Fraction(constraintValues[i-1], 1);
+					}
+				}
+			}
+		}
+
+		skin2 = game.assets.a("uiskin.json", Skin.class);
+    	skin2.a("font").a.a(0.9f, 0.9f);
+    	skin2.a("font").a().m.b(
+    			com.badlogic.gdx.graphics.l.a_2.Linear, 
+    			com.badlogic.gdx.graphics.l.a_2.Linear);
+		
+		tableauPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
+		solutionPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
+		ratioPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
+		pivotPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
+		
+		// Labels x1..x(n+m) follow column order, so entry k names tableau column k+1.
+		nonBasicVars = new int[variableCount+constraintCount];
+		for (int i = 0; i < nonBasicVars.length; i++) {
+			nonBasicVars[i] = i + 1;	
+		}
+
+		// The slack variables form the starting basis. With 2 variables and 3 constraints, rows
+		// 1-3 hold x3, x4 and x5.
+		basicVars = new int[constraintCount];
+		for (int i = 0; i < basicVars.length; i++) {
+			basicVars[i] = i + variableCount + 1;	
+		}
+		
+		nextButton = new TextButton(">", skin2, "default");
+        nextButton.a(new com.badlogic.gdx.scenes.scene2d.b.e(){
+	        @Override 
+			public final boolean a(com.badlogic.gdx.scenes.scene2d.f event, float x, float y, int pointer, int button) {
+
+        		// Snapshots the basis and every cell, keyed by iteration, before pivoting so that
+        		// "<" can restore them.
+        		for (int j = 0; j < basicVars.length; j++) {
+        			SimplexScreen3.this.game.settings.putInteger("listOutputIndex"+String.valueOf(j)+String.valueOf(iteration), basicVars[j]);
+				}
+
+        		for (int i = 0; i < tableau.length; i++) {
+					for (int j = 0; j < tableau[i].length; j++) {
+						SimplexScreen3.this.game.settings.putString("T"+String.valueOf(i)+String.valueOf(j)+String.valueOf(iteration), tableau[i][j].toString());
+					}
+				}
+        		
+        		iteration++;
+
+		        tableauPanel.c_();
+		        solutionPanel.c_();
+		        ratioPanel.c_();
+		        pivotPanel.c_();
+
+		        // The stored indices skip the z column, so both are shifted by one into the
+		        // tableau.
+		        int s = leavingRow + 1;
+				int t = enteringColumn + 1;
+				Fraction multiplier;
+				for (int i = 0; i < tableau.length; i++) {
+					// Read before the row changes, because the inner loop overwrites column t
+					// partway through.
+					multiplier = tableau[i][t];
+					for (int j = 0; j < tableau[i].length; j++) {
+						if (i != s) {
+							// Row s is left unscaled until every other row is eliminated, which is
+							// why each term is divided by the pivot.
+							tableau[i][j] = tableau[i][j].subtract((multiplier.multiply(tableau[s][j])).divide(tableau[s][t]));
+						}
+					}
+				}
+				// Captured first, since the pivot cell becomes 1 during the loop below.
+				Fraction pivot = tableau[s][t];
+				for (int j = 0; j < tableau[s].length; j++) {
+					tableau[s][j] = tableau[s][j].divide(pivot);
+				}
+		        
+				// The entering variable takes the leaving variable's slot in the basis.
+				basicVars[leavingRow] = nonBasicVars[enteringColumn];
+		        
+		        // Recomputes the entering column, the leaving row and all panels from the new
+		        // tableau.
+		        SimplexScreen3.this.a();
+				return true;
+	        }
+	    });
+        prevButton = new TextButton("<", skin2, "default");
+        prevButton.a(new com.badlogic.gdx.scenes.scene2d.b.e(){
+	        @Override 
+			public final boolean a(com.badlogic.gdx.scenes.scene2d.f event, float x, float y, int pointer, int button) {
+
+	    		// Nothing is saved for iteration 0, so the first state cannot be undone.
+	    		if (iteration > 1) {
+
+            		iteration--;
+            		
+            		for (int j = 0; j < basicVars.length; j++) {
+	        			basicVars[j] = SimplexScreen3.this.game.settings.getInteger("listOutputIndex"+String.valueOf(j)+String.valueOf(iteration));
+					}
+
+            		for (int i = 0; i < tableau.length; i++) {
+    					for (int j = 0; j < tableau[i].length; j++) {
+    						String value = SimplexScreen3.this.game.settings.getString("T"+String.valueOf(i)+String.valueOf(j)+String.valueOf(iteration));
+
+    						// Parses strings written by the ">" handler, either "num/den" or a
+    						// plain integer. Any text Integer.valueOf cannot parse throws
+    						// NumberFormatException.
+    						if (value.contains("/")) {
+            					String numerator = value.substring(0, value.indexOf("/"));
+            					String denominator = value.substring(value.indexOf("/")+1, value.length());
+
+    							tableau[i][j] = new Fraction(Integer.valueOf(numerator), Integer.valueOf(denominator));
+            				} else {
+    							tableau[i][j] = new Fraction(Integer.valueOf(value), 1);
+            				}
+    					}
+    				}
+	        		
+			        tableauPanel.c_();
+			        solutionPanel.c_();
+			        ratioPanel.c_();
+			        pivotPanel.c_();
+					
+					SimplexScreen3.this.a();
+					return true;
+				}
+				return false;
+	        }
+	    });
+        
+        if (language.equals("French") || language.equals("français")) {
+        	iterationLabel = new Label("Itération : "+iteration, skin2);
+        } else {
+        	iterationLabel = new Label("Iteration : "+iteration, skin2);
+        }
+		
+		com.badlogic.gdx.scenes.scene2d.ui.f table = new com.badlogic.gdx.scenes.scene2d.ui.f();
+		table.A();
+	    table.Y = true;
+
+	    table.c(prevButton).a(30).b(30).c(35);
+	    table.c(iterationLabel).c(35).d(15).f(15);
+	    table.c(nextButton).a(30).b(30).c(35);
+	           
+	    stage.a(table);
+	}
+
+	/**
+	 * Returns the index of the first smallest value, so ties go to the lowest index. The list must
+	 * not be empty.
+	 */
+	private static int minIndex(double[] list) {
+	    int i = 0; 
+	    double min = list[0];  
+	    for (int j = 1; j < list.length; j++) {
+	    	if (list[j] < min) {
+	        	min = list[j]; i = j;
+	    	}
+	    }
+	    return i;
+	}
+	
+	private static int minFractionIndex(Fraction[] list) {
+	    int i = 0; 
+	    Fraction min = list[0];  
+	    for (int j = 1; j < list.length; j++) {
+	    	if (list[j].toDouble() < min.toDouble()) {
+	        	min = list[j]; i = j;
+	    	}
+	    }
+	    return i;
+	}
+	
+	/**
+	 * Builds the current basic solution. Non-basic variables are 0, and each basic variable takes
+	 * its row's right-hand side. basicVars holds 1-based names, hence the -1. Slack values are
+	 * dropped and only x1..xn are returned.
+	 */
+	private Fraction[] loadProblem() {
+
+		Fraction[] X = new Fraction[variableCount+constraintCount];
+		for (int i = 0; i < X.length; i++) {
+			X[i] = new Fraction(0, 1);
+		}
+
+		for (int i = 0; i < basicVars.length; i++) {
+			X[basicVars[i]-1] = tableau[i+1][tableau[i+1].length-1];
+		}
+
+		Fraction[] XResult = new Fraction[variableCount];
+		for (int i = 0; i < variableCount; i++) {
+			XResult[i] = X[i];
+		}
+		return XResult;
+	}
+	
+	// Rebuilds the tableau, solution, ratio and pivot panels for the current iteration
+	@Override
+	public final void a() {
+
+		//Tableau panel
+		
+		tableauPanel.Y = true;
+		tableauPanel.K = 1;
+		tableauPanel.h(150);
+		// Adds Color.a to the shared table colour component by component
+		Color color = com.badlogic.gdx.scenes.scene2d.ui.f.C;
+		Color added = Color.a;
+		color.J += added.J;
+		color.K += added.K;
+		color.L += added.L;
+		color.M += added.M;
+		color.a();
+		tableauPanel.D();
+		
+		com.badlogic.gdx.scenes.scene2d.ui.e[] varsImages = new com.badlogic.gdx.scenes.scene2d.ui.e[nonBasicVars.length];
+
+		tableauPanel.c(new Label("", skin2, "white"));
+		tableauPanel.c(new Label("z", skin2, "white"));
+		for (int i = 0; i < varsImages.length; i++) {
+			varsImages[i] = new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[i])) );
+			tableauPanel.c(varsImages[i]);
+		}
+		tableauPanel.c(new Label("", skin2, "white"));
+
+		tableauPanel.d_();
+
+		com.badlogic.gdx.scenes.scene2d.ui.e[] constraintImages = new com.badlogic.gdx.scenes.scene2d.ui.e[basicVars.length];
+
+		// The most negative objective entry picks the entering column. t is then decremented so it
+		// indexes nonBasicVars rather than the tableau.
+		int t = minFractionIndex(tableau[0]); objectiveMin = tableau[0][t].toDouble(); t--;
+		enteringColumn = t;
+		double[] ratios = new double[constraintValues.length];
+		// Minimum ratio test. Only positive entries in the entering column count; the others get a
+		// large sentinel so they never win. For example, right-hand sides 8 and 6 over entries 2
+		// and 3 give ratios 4 and 2, so the second row leaves.
+		for (int i = 0; i < ratios.length; i++) {
+			if (tableau[i+1][t+1].toDouble() > 0) {
+				ratios[i] = tableau[i+1][tableau[i+1].length-1].toDouble() / tableau[i+1][t+1].toDouble();
+			} else {
+				ratios[i] = 10000000;
+			}
+		}
+		int s = minIndex(ratios);
+		leavingRow = s;
+		
+		for (int i = 0; i < tableau.length; i++) {
+			for (int j = 0; j < tableau[i].length; j++) {
+				if (j == 0) {
+					if (i == 0) {
+						tableauPanel.c(new Label(" z ", skin2, "white"));
+					} else {
+						constraintImages[i-1] = new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(basicVars[i-1])) );
+						tableauPanel.c(constraintImages[i-1]);
+					}
+				}
+				Label table = new Label(" "+tableau[i][j]+" ", skin2, "white");
+				// Later colour calls override earlier ones. The pivot cell therefore ends with the
+				// last colour, and the entering column's colour wins over the leaving row's.
+				if (i == 0 && j == tableau[i].length-1) {
+					table.a(com.badlogic.gdx.graphics.Color.l);
+				}
+				if (i == s+1) {
+					table.a(com.badlogic.gdx.graphics.Color.A);
+				}
+				if (j == t+1) {
+					table.a(com.badlogic.gdx.graphics.Color.o);
+				}
+				if (i == s+1 && j == t+1) {
+					table.a(com.badlogic.gdx.graphics.Color.t);
+				}
+				tableauPanel.c(table);
+			}
+			tableauPanel.d_();
+		}
+		stage.a(tableauPanel);
+		
+		//Solution panel
+		
+		solutionPanel.Y = true;
+		solutionPanel.K = 1;
+		solutionPanel.B();
+		solutionPanel.g(80); solutionPanel.f(80);
+		
+		// A negative objective entry means the objective can still improve; otherwise the current
+		// basis is optimal.
+		if (objectiveMin < 0) {
+			
+			if (language.equals("French") || language.equals("français")) {
+				solutionPanel.c(new Label("Le plus négatif est : ", skin2, "white"));
+			} else {
+				solutionPanel.c(new Label("The most negative is : ", skin2, "white"));
+			}
+			solutionPanel.c(new Label(String.valueOf(objectiveMin), skin2, "white"));
+
+			if (language.equals("French") || language.equals("français")) {
+				solutionPanel.c(new Label("  donc Faire rentrer ", skin2, "white"));
+			} else {
+				solutionPanel.c(new Label("  so get in the base ", skin2, "white"));
+			}
+			solutionPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[t])) ));
+			nextButton.g_2 = true;
+		} else {
+			
+			// Writes the settings, including the saved iteration snapshots, once the optimum is
+			// reached.
+			game.settings.flush();
+
+			if (language.equals("French") || language.equals("français")) {
+				solutionPanel.c(new Label("Solution optimale : X=(", skin2, "white"));
+			} else {
+				solutionPanel.c(new Label("Optimal solution : X=(", skin2, "white"));
+			}
+			
+			for (int i = 0; i < variableCount; i++) {
+				solutionPanel.c(new Label(String.valueOf((loadProblem())[i]), skin2, "white"));
+				if (i != variableCount - 1) {
+					solutionPanel.c(new Label(" ; ", skin2, "white"));
+				}
+			}
+			solutionPanel.c(new Label(")", skin2, "white"));
+			nextButton.g_2 = false;
+		}
+		
+		stage.a(solutionPanel);
+		
+		//Ratio panel
+		
+		ratioPanel.Y = true;
+		ratioPanel.K = 1;
+		ratioPanel.B();
+		ratioPanel.g(80); ratioPanel.f(160);
+		
+		if (objectiveMin < 0) {
+			
+			ratioPanel.c(new Label("min{", skin2, "white"));
+
+			// Starts at -1 so it ends one below the number of nonzero entries and bounds the " ; "
+			// separators. For example, three nonzero entries give 2.
+			int nbZeroRatioCoeff = -1;
+			for (int j = 0; j < constraintValues.length; j++) {
+				if (tableau[j+1][t+1].toDouble() != 0) {
+					nbZeroRatioCoeff++;
+				}
+			}
+			for (int j = 0; j < constraintValues.length; j++) {
+				if (tableau[j+1][t+1].toDouble() != 0) {
+					Fraction ratio = tableau[j+1][tableau[j+1].length-1].divide(tableau[j+1][t+1]);
+					ratio.simplified = false;
+					ratioPanel.c(new Label(ratio.toString(), skin2, "white"));
+				}
+				if (j < nbZeroRatioCoeff) {
+					ratioPanel.c(new Label(" ; ", skin2, "white"));
+				}
+			}
+			ratioPanel.c(new Label("}", skin2, "white"));
+
+			// "##.##" keeps at most two decimals, so 3.3333 becomes "3.33".
+			ratioPanel.c(new Label("="+new DecimalFormat("##.##").format(ratios[s]), skin2, "white"));
+
+			if (language.equals("French") || language.equals("français")) {
+				ratioPanel.c(new Label("  donc faire sortir ", skin2, "white"));
+			} else {
+				ratioPanel.c(new Label("  so get out the base ", skin2, "white"));
+			}
+			ratioPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(basicVars[s])) ));
+		} else {
+
+			if (language.equals("French") || language.equals("français")) {
+				ratioPanel.c(new Label("Valeur de l'optimum : ", skin2, "white"));
+			} else {
+				ratioPanel.c(new Label("Value of the optimum : ", skin2, "white"));
+			}
+			ratioPanel.c(new Label(new DecimalFormat("##.##").format(tableau[0][tableau[0].length-1].toDouble()), skin2, "sky"));
+		}
+		
+		stage.a(ratioPanel);
+
+		//Pivot panel
+		
+		if (objectiveMin < 0) {
+
+			pivotPanel.Y = true;
+			pivotPanel.K = 1;
+			pivotPanel.B();
+			pivotPanel.g(80); pivotPanel.f(240);
+			
+			if (language.equals("French") || language.equals("français")) {
+				pivotPanel.c(new Label("pivoter autour de ", skin2, "white"));
+			} else {
+				pivotPanel.c(new Label("pivot around of ", skin2, "white"));
+			}
+			pivotPanel.c(new Label( String.valueOf(tableau[leavingRow + 1][enteringColumn + 1]), skin2, "yellow"));
+			stage.a(pivotPanel);
+		}
+		
+	}
+	
+	// Draws the background and the stage, then updates the iteration label
+	@Override
+	public final void a(float delta) {
+		com.badlogic.gdx.g.g.a(0f, 0f, 0f, 0f);
+		com.badlogic.gdx.g.g.c();
+		
+		game.batch.a();
+		game.batch.a(backgroundRegion, 0, 0);
+		game.batch.c();
+		
+		stage.c();
+		stage.a();
+		
+		// "<" becomes available only after at least one pivot.
+		prevButton.g_2 = iteration > 1;
+
+		if (nextButton.a() || prevButton.a()) {
+			if (language.equals("French") || language.equals("français")) {
+				iterationLabel.a("Itération : "+iteration);
+			} else {
+				iterationLabel.a("Iteration : "+iteration);
+			}
+		}
+    }
+}

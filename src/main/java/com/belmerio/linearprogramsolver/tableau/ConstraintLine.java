@@ -1,0 +1,105 @@
+package com.belmerio.linearprogramsolver.tableau;
+
+import com.belmerio.linearprogramsolver.simplex.GraphScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
+import com.badlogic.gdx.math.Vector2;
+
+public final class ConstraintLine {
+
+    public Vector2[] endpoints;
+    private float scaleX, scaleY;
+    public float xCoef, yCoef;
+    private Color color;
+    private float rhs;
+
+    public ConstraintLine(float ax, float ay, float b, float scaleX, float scaleY, Color col){
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
+        color = col;
+        xCoef = ax;
+        yCoef = ay;
+        rhs = b;
+        endpoints = new Vector2[2];
+        float tempx1, tempy1, tempx2, tempy2;
+        // The line is ax*x + ay*y = b. When ax is nonzero, x is solved at y = ±740 pixels' worth
+        // of units. Otherwise y is solved at x = ±740, which divides by ay. For example, 1,1,5
+        // with scaleY 30 gives y ≈ -24.67 and x ≈ 29.67.
+        if(ax != 0) {
+            tempy1 = -740/scaleY;
+            tempx1 = (b - ay * tempy1)/ax;
+            tempy2 = 740/scaleY;
+            tempx2 = (b - ay * tempy2)/ax;
+        } else{
+            tempx1 = -740/scaleX;
+            tempy1 = (b - ax * tempx1)/ay;
+            tempx2 = 740 / scaleX;
+            tempy2 = (b - ax * tempx2)/ay;
+        }
+
+        // Graph units become screen pixels by scaling and then offsetting by GraphScreen.origin.
+        endpoints[0] = new Vector2(tempx1*scaleX +
+                GraphScreen.origin.x, tempy1*scaleY + GraphScreen.origin.y);
+        endpoints[1] = new Vector2(tempx2*scaleX +
+                GraphScreen.origin.x, tempy2*scaleY + GraphScreen.origin.y);
+        System.out.println(endpoints[0] + "   " + endpoints[1]);
+    }
+
+    /**
+     * Returns the intersection point of this line with an axis,
+     * {@code null} if they are parallel
+     * @param a - an Axes object used in the calculations
+     * @return the intersection point, or {@code null}
+     */
+    public final Vector2 intersect(Axes a){
+        // For the horizontal axis (zeroFlag 1) this solves the line with y = offset. For the
+        // vertical axis (oneFlag 1) it solves with x = offset. A d of zero means the line and the
+        // axis are parallel.
+        float d = xCoef * a.zeroFlag - yCoef * a.oneFlag;
+        if(d != 0){
+            float x = rhs * a.zeroFlag - yCoef * a.offset;
+            float y = xCoef * a.offset - rhs * a.oneFlag;
+            return new Vector2(x / d * scaleX + GraphScreen.origin.x,
+                    y / d * scaleY + GraphScreen.origin.y);
+        }
+        return null;
+    }
+
+    /**
+     * Draws this line using a {@code ShapeRenderer}
+     * @param a the renderer to draw with
+     */
+    public final void draw(ShapeRenderer a){
+        Gdx.g.j();
+        a.a(color);
+        a.a(ShapeRenderer.ShapeType.Line);
+        a.a(endpoints[0], endpoints[1]);
+        a.a();
+
+    }
+
+
+    /**
+     * Sets the endpoints of this constraint line, used
+     * particularly in the graphical method
+     * @param d point 1
+     * @param e point 2
+     */
+    public final void setEndpoints(Vector2 d, Vector2 e){
+        endpoints[0] = d;
+        endpoints[1] = e;
+    }
+
+    /**
+     * Shifts the given point into graph coordinates (modifying it) and
+     * tells whether it lies on the negative side of this line
+     */
+    public final boolean isBelow(Vector2 a){
+        // This changes the caller's vector, so pass a copy if the point is still needed. A point
+        // exactly on the line returns false.
+        a.x -= GraphScreen.origin.x;
+        a.y -= GraphScreen.origin.y;
+        return xCoef * a.x + yCoef * a.y - rhs  < 0;
+    }
+}

@@ -1,0 +1,55 @@
+package com.belmerio.linearprogramsolver.tableau;
+
+import com.belmerio.linearprogramsolver.SolverGame;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+
+public final class LabelRow extends Table {
+
+    public String[] labels;
+    private Skin skin;
+
+    private float arcWidth = 4.65f;
+    private float cellHeight = 30f;
+
+    public LabelRow(String[] t, Skin s){
+        skin = s;
+        labels = t;
+        // A row break follows each label, so height grows by 30 pixels per label. For example, 4
+        // labels give 120 pixels and an arc width of about 18.6.
+        cellHeight *= t.length;
+        arcWidth = cellHeight * 35 / 226;
+        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.a("images/ressources.pack", TextureAtlas.class);
+        Image left = new Image(atlas.a("leftArc"));
+        Table table = new Table();
+        c(left).a(arcWidth).b(cellHeight);
+        for(int i = 0; i < t.length; ++i){
+            // Each string names an atlas region and is shown as an image, not as text.
+            Image temp = new Image(atlas.a(t[i]));
+            temp.i();
+            table.c(temp).f(7).d(7);
+            table.d_();
+        }
+        c(table);
+        Image right = new Image(atlas.a("rightArc"));
+        c(right).a(arcWidth).b(cellHeight);
+    }
+
+    public final LabelRow withLabel(String t, int i){
+        // This writes into the shared labels array, so this row's array changes too. Its displayed
+        // images stay as built, and only the returned row shows the new label.
+        labels[i] = t;
+        return new LabelRow(labels, skin);
+    }
+
+    public final Image createCell(int i){
+        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.a("images/ressources.pack", TextureAtlas.class);
+        // The image is built from the current name at index i, which must be within labels.
+        Image temp = new Image(atlas.a(labels[i]));
+        temp.i();
+        return temp;
+    }
+}
