@@ -451,7 +451,7 @@ public final class GraphScreen extends FrameScreen {
     public void render(float delta) {
         Gdx.g.a(0, 0, 0, 1);
         Gdx.g.c();
-        shapeRenderer.a(game.theme.background);
+        shapeRenderer.setColor(game.theme.background);
         polyBatch.a(game.theme.background);
 
         game.batch.begin();

@@ -123,7 +123,7 @@ public final class ProblemInputScreen implements Screen {
 	private void buildUi() {
 		stage = new Stage(game.viewport);
 		skin = new Skin(Gdx.e.b("uiskin.json"));
-		skin.a("font").a().m.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		skin.a("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		/*
 		 * 			Draw the close X button
@@ -261,7 +261,7 @@ public final class ProblemInputScreen implements Screen {
 				
 				// Each edit shows the field's current text in the preview label. Objective fields
 				// have no such listener.
-				coefficientFields[i][j].D = new TextField.f() {
+				coefficientFields[i][j].D = new TextField.TextFieldListener() {
 					@Override
 					public void a(TextField textField) {
 						if (textField != null) {
@@ -308,7 +308,7 @@ public final class ProblemInputScreen implements Screen {
 						}
 					};
 					
-					rhsFields[i].D = new TextField.f() {
+					rhsFields[i].D = new TextField.TextFieldListener() {
 						@Override
 						public void a(TextField textField) {
 							if (textField != null) {
@@ -528,19 +528,19 @@ public final class ProblemInputScreen implements Screen {
 
 	// Nothing to do here
 	@Override
-	public void a() {
+	public void show() {
 	}
 
 	@Override
-	public void a(float delta) {
+	public void render(float delta) {
 		// Clear and render the background
 		Gdx.g.a(0, 0, 0, 1);
 		Gdx.g.c();
-		game.batch.a();
+		game.batch.begin();
 		// The background is always drawn at a fixed 740 by 440 from the origin, whatever the stage
 		// size.
-		game.batch.a(backgroundRegion, 0, 0, 740, 440);
-		game.batch.c();
+		game.batch.draw(backgroundRegion, 0, 0, 740, 440);
+		game.batch.end();
 		stage.c();
 		stage.a();
 		

@@ -35,8 +35,8 @@ public final class SimplexScreen extends FrameScreen {
     public SimplexScreen(SolverGame game) {
         super(game);
 
-        skin.a("font").a.a(0.8f, 0.8f);
-        skin.a("font").a().m.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        skin.a("font").getData().setScale(0.8f, 0.8f);
+        skin.a("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         // Variable ids start at 1 so they match the "x1", "x2"… atlas names. Decision variables
         // come first, then slacks. With 2 variables and 3 constraints this holds 1 to 5.
@@ -446,19 +446,19 @@ public final class SimplexScreen extends FrameScreen {
     }
 
     @Override
-    public void a() {
+    public void show() {
 
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
 
-        com.badlogic.gdx.g.g.a(0.0F, 0.0F, 0.0F, 1.0F);
-        com.badlogic.gdx.g.g.c();
+        com.badlogic.gdx.Gdx.g.a(0.0F, 0.0F, 0.0F, 1.0F);
+        com.badlogic.gdx.Gdx.g.c();
 
-        game.batch.a();
-        game.batch.a(backgroundRegion, 0, 0);
-        game.batch.c();
+        game.batch.begin();
+        game.batch.draw(backgroundRegion, 0, 0);
+        game.batch.end();
 
         stage.c();
         stage.a();

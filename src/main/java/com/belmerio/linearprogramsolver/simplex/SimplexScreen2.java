@@ -52,9 +52,9 @@ public final class SimplexScreen2 extends FrameScreen {
 
     public SimplexScreen2(SolverGame solverGame){
         super(solverGame);
-        language = solverGame.storage.getLanguage();
-        skin.a("font").a.a(0.8f, 0.8f);
-        skin.a("font").a().m.b(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        language = solverGame.settings.getLanguage();
+        skin.a("font").getData().setScale(0.8f, 0.8f);
+        skin.a("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         mainTable = new Table();
         mainTable.Y = true;
         mainTable.A().f(40);
@@ -73,7 +73,7 @@ public final class SimplexScreen2 extends FrameScreen {
                 } else {
                     for (int i = 0; i < basisB.matrix.length; i++) {
                         for (int j = 0; j < basisB.matrix[i].length; j++) {
-                            String s = game.storage.load("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            String s = game.settings.getString("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
                             // Values come back in the form Fraction.toString wrote them. "-3/4"
                             // splits at the slash into -3 and 4, and "5" becomes 5/1. Any text
                             // Integer.valueOf cannot parse, an empty string included, throws
@@ -90,7 +90,7 @@ public final class SimplexScreen2 extends FrameScreen {
 
                     for (int i = 0; i < nonBasisN.matrix.length; i++) {
                         for (int j = 0; j < nonBasisN.matrix[i].length; j++) {
-                            String s = game.storage.load("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            String s = game.settings.getString("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
                             if (s.contains("/")) {
                                 String a = s.substring(0, s.indexOf("/"));
                                 String b = s.substring(s.indexOf("/") + 1, s.length());
@@ -103,7 +103,7 @@ public final class SimplexScreen2 extends FrameScreen {
 
                     for (int i = 0; i < cnMatrix.matrix.length; i++) {
                         for (int j = 0; j < cnMatrix.matrix[i].length; j++) {
-                            String s = game.storage.load("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            String s = game.settings.getString("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
                             if (s.contains("/")) {
                                 String a = s.substring(0, s.indexOf("/"));
                                 String b = s.substring(s.indexOf("/") + 1, s.length());
@@ -115,7 +115,7 @@ public final class SimplexScreen2 extends FrameScreen {
                     }
                     for (int i = 0; i < cbMatrix.matrix.length; i++) {
                         for (int j = 0; j < cbMatrix.matrix[i].length; j++) {
-                            String s = game.storage.load("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            String s = game.settings.getString("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
                             if (s.contains("/")) {
                                 String a = s.substring(0, s.indexOf("/"));
                                 String b = s.substring(s.indexOf("/") + 1, s.length());
@@ -128,13 +128,13 @@ public final class SimplexScreen2 extends FrameScreen {
                     // Variable names are restored with the matrices, so the B and N labels stay in
                     // the same column order as basisB and nonBasisN.
                     for (int i = 0; i < basicVars.labels.length; i++) {
-                        basicVars.labels[i] = game.storage.load("xBVector" + String.valueOf(i) + String.valueOf(iteration));
+                        basicVars.labels[i] = game.settings.getString("xBVector" + String.valueOf(i) + String.valueOf(iteration));
                     }
                     for (int i = 0; i < nonBasicVars.labels.length; i++) {
-                        nonBasicVars.labels[i] = game.storage.load("xNVector" + String.valueOf(i) + String.valueOf(iteration));
+                        nonBasicVars.labels[i] = game.settings.getString("xNVector" + String.valueOf(i) + String.valueOf(iteration));
                     }
                     for (int i = 0; i < rhsVector.matrix.length; i++) {
-                        String s = game.storage.load("bMatrix" + String.valueOf(i) + String.valueOf(iteration));
+                        String s = game.settings.getString("bMatrix" + String.valueOf(i) + String.valueOf(iteration));
                         if (s.contains("/")) {
                             String a = s.substring(0, s.indexOf("/"));
                             String b = s.substring(s.indexOf("/") + 1, s.length());
@@ -260,32 +260,32 @@ public final class SimplexScreen2 extends FrameScreen {
                 iteration++;
                         for (int i = 0; i < basisB.matrix.length; i++) {
                             for (int j = 0; j < basisB.matrix[i].length; j++) {
-                                game.storage.save("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), basisB.matrix[i][j].toString());
+                                game.settings.putString("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), basisB.matrix[i][j].toString());
                             }
                         }
                         for (int i = 0; i < nonBasisN.matrix.length; i++) {
                             for (int j = 0; j < nonBasisN.matrix[i].length; j++) {
-                                game.storage.save("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), nonBasisN.matrix[i][j].toString());
+                                game.settings.putString("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), nonBasisN.matrix[i][j].toString());
                             }
                         }
                         for (int i = 0; i < cnMatrix.matrix.length; i++) {
                             for (int j = 0; j < cnMatrix.matrix[i].length; j++) {
-                                game.storage.save("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), cnMatrix.matrix[i][j].toString());
+                                game.settings.putString("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), cnMatrix.matrix[i][j].toString());
                             }
                         }
                         for (int i = 0; i < cbMatrix.matrix.length; i++) {
                             for (int j = 0; j < cbMatrix.matrix[i].length; j++) {
-                                game.storage.save("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), cbMatrix.matrix[i][j].toString());
+                                game.settings.putString("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration), cbMatrix.matrix[i][j].toString());
                             }
                         }
                         for (int i = 0; i < basicVars.labels.length; i++) {
-                            game.storage.save("xBVector" + String.valueOf(i) + String.valueOf(iteration), basicVars.labels[i]);
+                            game.settings.putString("xBVector" + String.valueOf(i) + String.valueOf(iteration), basicVars.labels[i]);
                         }
                         for (int i = 0; i < nonBasicVars.labels.length; i++) {
-                            game.storage.save("xNVector" + String.valueOf(i) + String.valueOf(iteration), nonBasicVars.labels[i]);
+                            game.settings.putString("xNVector" + String.valueOf(i) + String.valueOf(iteration), nonBasicVars.labels[i]);
                         }
                         for (int i = 0; i < rhsVector.matrix.length; i++) {
-                            game.storage.save("bMatrix" + String.valueOf(i) + String.valueOf(iteration), rhsVector.matrix[i][0].toString());
+                            game.settings.putString("bMatrix" + String.valueOf(i) + String.valueOf(iteration), rhsVector.matrix[i][0].toString());
                         }
                         // Same computation as the back handler. It runs on the state just saved,
                         // so both directions produce the same pivot from the same inputs.
@@ -572,7 +572,7 @@ public final class SimplexScreen2 extends FrameScreen {
                 nextButton.g_2 = true;
             } else {
                 // The stored per-iteration state is flushed once the optimum is reached.
-                game.storage.flush();
+                game.settings.flush();
                 Table solutionRow = new Table();
                 Fraction[][] finalSolution = new Fraction[getSolution().length][1];
                 for (int i = 0; i < finalSolution.length; i++) {
@@ -845,11 +845,11 @@ public final class SimplexScreen2 extends FrameScreen {
 
     @Override
     public final void render(float delta) {
-        com.badlogic.gdx.g.g.a(0, 0, 0, 1);
-        com.badlogic.gdx.g.g.c();
-        game.batch.a();
-        game.batch.a(backgroundRegion, 0, 0);
-        game.batch.c();
+        com.badlogic.gdx.Gdx.g.a(0, 0, 0, 1);
+        com.badlogic.gdx.Gdx.g.c();
+        game.batch.begin();
+        game.batch.draw(backgroundRegion, 0, 0);
+        game.batch.end();
         stage.c();
         stage.a();
         // Recomputed every frame from iteration, so the previous button's flag is set exactly when

@@ -22,7 +22,7 @@ public final class SimplexScreen3 extends FrameScreen {
 	Fraction[][] tableau;
 	
 	private final Skin skin2;
-	com.badlogic.gdx.scenes.scene2d.ui.f tableauPanel, solutionPanel, ratioPanel, pivotPanel;
+	com.badlogic.gdx.scenes.scene2d.ui.Table tableauPanel, solutionPanel, ratioPanel, pivotPanel;
 	int[] nonBasicVars, basicVars;
 
 	private TextButton nextButton, prevButton;
@@ -31,7 +31,7 @@ public final class SimplexScreen3 extends FrameScreen {
 	public SimplexScreen3(SolverGame game) {
 		super(game);
 
-		language = game.settings.language();
+		language = game.settings.getLanguage();
 		
 		int[][] identity = new int[constraintCount][constraintCount];
 		
@@ -73,16 +73,16 @@ public final class SimplexScreen3 extends FrameScreen {
 			}
 		}
 
-		skin2 = game.assets.a("uiskin.json", Skin.class);
-    	skin2.a("font").a.a(0.9f, 0.9f);
-    	skin2.a("font").a().m.b(
-    			com.badlogic.gdx.graphics.l.a_2.Linear, 
-    			com.badlogic.gdx.graphics.l.a_2.Linear);
+		skin2 = game.assets.get("uiskin.json", Skin.class);
+    	skin2.a("font").getData().setScale(0.9f, 0.9f);
+    	skin2.a("font").getRegion().getTexture().setFilter(
+    			com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, 
+    			com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
 		
-		tableauPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
-		solutionPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
-		ratioPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
-		pivotPanel = new com.badlogic.gdx.scenes.scene2d.ui.f();
+		tableauPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		solutionPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		ratioPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		pivotPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 		
 		// Labels x1..x(n+m) follow column order, so entry k names tableau column k+1.
 		nonBasicVars = new int[variableCount+constraintCount];
@@ -100,7 +100,7 @@ public final class SimplexScreen3 extends FrameScreen {
 		nextButton = new TextButton(">", skin2, "default");
         nextButton.a(new com.badlogic.gdx.scenes.scene2d.b.e(){
 	        @Override 
-			public final boolean a(com.badlogic.gdx.scenes.scene2d.f event, float x, float y, int pointer, int button) {
+			public final boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
         		// Snapshots the basis and every cell, keyed by iteration, before pivoting so that
         		// "<" can restore them.
@@ -149,14 +149,14 @@ public final class SimplexScreen3 extends FrameScreen {
 		        
 		        // Recomputes the entering column, the leaving row and all panels from the new
 		        // tableau.
-		        SimplexScreen3.this.a();
+		        SimplexScreen3.this.show();
 				return true;
 	        }
 	    });
         prevButton = new TextButton("<", skin2, "default");
         prevButton.a(new com.badlogic.gdx.scenes.scene2d.b.e(){
 	        @Override 
-			public final boolean a(com.badlogic.gdx.scenes.scene2d.f event, float x, float y, int pointer, int button) {
+			public final boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
 
 	    		// Nothing is saved for iteration 0, so the first state cannot be undone.
 	    		if (iteration > 1) {
@@ -190,7 +190,7 @@ public final class SimplexScreen3 extends FrameScreen {
 			        ratioPanel.c_();
 			        pivotPanel.c_();
 					
-					SimplexScreen3.this.a();
+					SimplexScreen3.this.show();
 					return true;
 				}
 				return false;
@@ -203,7 +203,7 @@ public final class SimplexScreen3 extends FrameScreen {
         	iterationLabel = new Label("Iteration : "+iteration, skin2);
         }
 		
-		com.badlogic.gdx.scenes.scene2d.ui.f table = new com.badlogic.gdx.scenes.scene2d.ui.f();
+		com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table();
 		table.A();
 	    table.Y = true;
 
@@ -265,7 +265,7 @@ public final class SimplexScreen3 extends FrameScreen {
 	
 	// Rebuilds the tableau, solution, ratio and pivot panels for the current iteration
 	@Override
-	public final void a() {
+	public final void show() {
 
 		//Tableau panel
 		
@@ -273,7 +273,7 @@ public final class SimplexScreen3 extends FrameScreen {
 		tableauPanel.K = 1;
 		tableauPanel.h(150);
 		// Adds Color.a to the shared table colour component by component
-		Color color = com.badlogic.gdx.scenes.scene2d.ui.f.C;
+		Color color = com.badlogic.gdx.scenes.scene2d.ui.Table.C;
 		Color added = Color.a;
 		color.J += added.J;
 		color.K += added.K;
@@ -282,19 +282,19 @@ public final class SimplexScreen3 extends FrameScreen {
 		color.a();
 		tableauPanel.D();
 		
-		com.badlogic.gdx.scenes.scene2d.ui.e[] varsImages = new com.badlogic.gdx.scenes.scene2d.ui.e[nonBasicVars.length];
+		com.badlogic.gdx.scenes.scene2d.ui.Image[] varsImages = new com.badlogic.gdx.scenes.scene2d.ui.Image[nonBasicVars.length];
 
 		tableauPanel.c(new Label("", skin2, "white"));
 		tableauPanel.c(new Label("z", skin2, "white"));
 		for (int i = 0; i < varsImages.length; i++) {
-			varsImages[i] = new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[i])) );
+			varsImages[i] = new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[i])) );
 			tableauPanel.c(varsImages[i]);
 		}
 		tableauPanel.c(new Label("", skin2, "white"));
 
 		tableauPanel.d_();
 
-		com.badlogic.gdx.scenes.scene2d.ui.e[] constraintImages = new com.badlogic.gdx.scenes.scene2d.ui.e[basicVars.length];
+		com.badlogic.gdx.scenes.scene2d.ui.Image[] constraintImages = new com.badlogic.gdx.scenes.scene2d.ui.Image[basicVars.length];
 
 		// The most negative objective entry picks the entering column. t is then decremented so it
 		// indexes nonBasicVars rather than the tableau.
@@ -320,7 +320,7 @@ public final class SimplexScreen3 extends FrameScreen {
 					if (i == 0) {
 						tableauPanel.c(new Label(" z ", skin2, "white"));
 					} else {
-						constraintImages[i-1] = new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(basicVars[i-1])) );
+						constraintImages[i-1] = new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[i-1])) );
 						tableauPanel.c(constraintImages[i-1]);
 					}
 				}
@@ -368,7 +368,7 @@ public final class SimplexScreen3 extends FrameScreen {
 			} else {
 				solutionPanel.c(new Label("  so get in the base ", skin2, "white"));
 			}
-			solutionPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[t])) ));
+			solutionPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[t])) ));
 			nextButton.g_2 = true;
 		} else {
 			
@@ -433,7 +433,7 @@ public final class SimplexScreen3 extends FrameScreen {
 			} else {
 				ratioPanel.c(new Label("  so get out the base ", skin2, "white"));
 			}
-			ratioPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.e( MenuScreen.variableImage("x"+String.valueOf(basicVars[s])) ));
+			ratioPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[s])) ));
 		} else {
 
 			if (language.equals("French") || language.equals("français")) {
@@ -468,13 +468,13 @@ public final class SimplexScreen3 extends FrameScreen {
 	
 	// Draws the background and the stage, then updates the iteration label
 	@Override
-	public final void a(float delta) {
-		com.badlogic.gdx.g.g.a(0f, 0f, 0f, 0f);
-		com.badlogic.gdx.g.g.c();
+	public final void render(float delta) {
+		com.badlogic.gdx.Gdx.g.a(0f, 0f, 0f, 0f);
+		com.badlogic.gdx.Gdx.g.c();
 		
-		game.batch.a();
-		game.batch.a(backgroundRegion, 0, 0);
-		game.batch.c();
+		game.batch.begin();
+		game.batch.draw(backgroundRegion, 0, 0);
+		game.batch.end();
 		
 		stage.c();
 		stage.a();

@@ -2,7 +2,7 @@ package com.belmerio.linearprogramsolver.tableau;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.math.Vector2;
 
@@ -39,8 +39,8 @@ public final class Axes {
         }
     }
 
-    public final void drawLabels(m s, BitmapFont a){
-        a.a.a(0.5f, 0.5f);
+    public final void drawLabels(SpriteBatch s, BitmapFont a){
+        a.getData().setScale(0.5f, 0.5f);
         // Positions match the ten ticks in drawAxes, at 30-pixel steps.
         for(int i = 0; i < 10; i++) {
             String n = String.valueOf(range*i/10);
@@ -51,16 +51,16 @@ public final class Axes {
             }
             if (orientation == 1) {
                 // Text width is estimated at 7 pixels per character when placing the label.
-                a.a(s, n, origin.x - n.length()*7-10, origin.y + i * 30 +5);
+                a.draw(s, n, origin.x - n.length()*7-10, origin.y + i * 30 +5);
             } else {
-                a.a(s, n, origin.x + i * 30 - n.length()*7 / 2, origin.y - 10);
+                a.draw(s, n, origin.x + i * 30 - n.length()*7 / 2, origin.y - 10);
             }
         }
     }
 
     public final void drawAxes(ShapeRenderer s){
         Gdx.g.j();
-        s.a(ShapeRenderer.ShapeType.Line);
+        s.begin(ShapeRenderer.ShapeType.Line);
         s.a(origin, tip);
         for(int i = 0; i < 10; i++){
             if(orientation == 1) {
@@ -78,7 +78,7 @@ public final class Axes {
             s.a(tip.x-5, tip.y+5, tip.x, tip.y);
             s.a(tip.x-5, tip.y-5, tip.x, tip.y);
         }
-        s.a();
+        s.end();
 
     }
 }

@@ -11,6 +11,8 @@ public final class ConstraintLine {
     public Vector2[] endpoints;
     private float scaleX, scaleY;
     public float xCoef, yCoef;
+    // Slope of the line in graph units, -ax/ay; infinite for a vertical line
+    public float slope;
     private Color color;
     private float rhs;
 
@@ -21,6 +23,7 @@ public final class ConstraintLine {
         xCoef = ax;
         yCoef = ay;
         rhs = b;
+        slope = -ax / ay;
         endpoints = new Vector2[2];
         float tempx1, tempy1, tempx2, tempy2;
         // The line is ax*x + ay*y = b. When ax is nonzero, x is solved at y = ±740 pixels' worth
@@ -72,10 +75,10 @@ public final class ConstraintLine {
      */
     public final void draw(ShapeRenderer a){
         Gdx.g.j();
-        a.a(color);
-        a.a(ShapeRenderer.ShapeType.Line);
+        a.setColor(color);
+        a.begin(ShapeRenderer.ShapeType.Line);
         a.a(endpoints[0], endpoints[1]);
-        a.a();
+        a.end();
 
     }
 

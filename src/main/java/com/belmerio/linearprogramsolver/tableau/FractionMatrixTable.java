@@ -28,7 +28,7 @@ public final class FractionMatrixTable extends Table {
         // of 90*35/226 ≈ 13.9.
         cellHeight *= mat.length;
         arcWidth = cellHeight * 35 / 226;
-        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.a("images/ressources.pack", TextureAtlas.class);
+        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.get("images/ressources.pack", TextureAtlas.class);
         Image left = new Image(atlas.a("leftArc"));
         Table table = new Table();
         c(left).a(arcWidth).b(cellHeight);

@@ -22,7 +22,7 @@ public final class LabelRow extends Table {
         // labels give 120 pixels and an arc width of about 18.6.
         cellHeight *= t.length;
         arcWidth = cellHeight * 35 / 226;
-        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.a("images/ressources.pack", TextureAtlas.class);
+        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.get("images/ressources.pack", TextureAtlas.class);
         Image left = new Image(atlas.a("leftArc"));
         Table table = new Table();
         c(left).a(arcWidth).b(cellHeight);
@@ -46,7 +46,7 @@ public final class LabelRow extends Table {
     }
 
     public final Image createCell(int i){
-        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.a("images/ressources.pack", TextureAtlas.class);
+        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.get("images/ressources.pack", TextureAtlas.class);
         // The image is built from the current name at index i, which must be within labels.
         Image temp = new Image(atlas.a(labels[i]));
         temp.i();

@@ -1,0 +1,11 @@
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.files.FileHandle;
+
+/** Stand-in for the engine's Files. */
+public final class Files {
+	/** An internal file: one of the program's assets. */
+	public FileHandle b(String path) {
+		return new FileHandle(path);
+	}
+}

@@ -1,0 +1,21 @@
+package com.badlogic.gdx;
+
+/** Stand-in for the engine's Graphics: the frame time that the console host measures, and the screen size. */
+public final class Graphics {
+	public float deltaTime;
+
+	/** Seconds since the last frame. */
+	public float f() {
+		return deltaTime;
+	}
+
+	/** Width of the screen. */
+	public int b() {
+		return 740;
+	}
+
+	/** Height of the screen. */
+	public int c() {
+		return 440;
+	}
+}

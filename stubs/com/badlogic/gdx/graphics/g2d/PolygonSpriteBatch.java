@@ -1,0 +1,15 @@
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.Color;
+
+/** Stand-in for the engine's PolygonSpriteBatch: draws nothing. */
+public final class PolygonSpriteBatch {
+	public void a(Color tint) {
+	}
+
+	public void begin() {
+	}
+
+	public void end() {
+	}
+}

@@ -1,0 +1,39 @@
+package com.badlogic.gdx.scenes.scene2d.ui;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+/**
+ * Stand-in for the engine's Cell: the actor of one place in a table, or none. Its sizes and pads
+ * only place things on the screen, which the stand-in does not draw, so they are not kept.
+ */
+public final class Cell {
+	public final Actor actor;
+
+	Cell(Actor actor) {
+		this.actor = actor;
+	}
+
+	public Cell a(float width) {
+		return this;
+	}
+
+	public Cell b(float height) {
+		return this;
+	}
+
+	public Cell c(float pad) {
+		return this;
+	}
+
+	public Cell d(float pad) {
+		return this;
+	}
+
+	public Cell e(float pad) {
+		return this;
+	}
+
+	public Cell f(float pad) {
+		return this;
+	}
+}

@@ -1,0 +1,17 @@
+package com.badlogic.gdx.utils;
+
+/** Stand-in for the engine's ShortArray: the first size shorts of a growing array. */
+public final class ShortArray {
+	private short[] items = new short[16];
+	public int size;
+
+	public void add(short value) {
+		if (size == items.length) items = java.util.Arrays.copyOf(items, items.length * 2);
+		items[size++] = value;
+	}
+
+	/** A copy of the first size shorts. */
+	public short[] a() {
+		return java.util.Arrays.copyOf(items, size);
+	}
+}
