@@ -419,7 +419,8 @@ public final class SimplexScreen3 extends FrameScreen {
 					ratio.simplified = false;
 					ratioPanel.c(new Label(ratio.toString(), skin2, "white"));
 				}
-				if (j < nbZeroRatioCoeff) {
+				// A separator follows each shown ratio but the last.
+				if (tableau[j+1][t+1].toDouble() != 0 && nbZeroRatioCoeff-- > 0) {
 					ratioPanel.c(new Label(" ; ", skin2, "white"));
 				}
 			}
