@@ -1,9 +1,9 @@
 package com.badlogic.gdx.utils;
 
-/** Stand-in for the engine's ShortArray: the first size shorts of a growing array. */
+/** Stand-in for the engine's ShortArray: a growing array of shorts. */
 public final class ShortArray {
 	private short[] items = new short[16];
-	public int size;
+	private int size;
 
 	public void add(short value) {
 		if (size == items.length) items = java.util.Arrays.copyOf(items, items.length * 2);
