@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the engine's Actor: visible g_2, colour, listeners and the table or stage that
- * holds it. toString() is how the console host shows it.
+ * Stand-in for the engine's Actor: visible g_2, listeners and the table or stage that holds it.
+ * toString() is how the console host shows it.
  */
 public class Actor {
 	public boolean g_2 = true;
-	public final Color color = new Color(1f, 1f, 1f, 1f);
 	public final List<e> listeners = new ArrayList<>();
 	public Object parent;
 
@@ -20,9 +19,8 @@ public class Actor {
 		listeners.add(listener);
 	}
 
-	/** Sets the colour. */
+	/** Sets the colour, which only drawing would use. */
 	public void a(Color tint) {
-		color.a(tint.J, tint.K, tint.L, tint.M);
 	}
 
 	/** Takes this actor out of its table or stage. */

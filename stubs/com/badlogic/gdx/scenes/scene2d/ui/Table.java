@@ -94,7 +94,8 @@ public class Table extends Actor {
 		for (List<Cell> row : rows) {
 			List<String> cells = new ArrayList<>();
 			for (Cell cell : row) {
-				if (cell.actor != null && cell.actor.g_2 && !cell.actor.toString().isEmpty()) cells.add(cell.actor.toString());
+				String shown = cell.actor != null && cell.actor.g_2 ? cell.actor.toString() : "";
+				if (!shown.isEmpty()) cells.add(shown);
 			}
 			if (!cells.isEmpty()) lines.add(String.join(" ", cells));
 		}
