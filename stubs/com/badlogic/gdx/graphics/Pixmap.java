@@ -12,4 +12,7 @@ public final class Pixmap {
 
 	public void fill() {
 	}
+
+	public void dispose() {
+	}
 }

@@ -12,4 +12,7 @@ public final class Texture {
 
 	public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
 	}
+
+	public void dispose() {
+	}
 }

@@ -27,7 +27,7 @@ public final class Intersector {
 	/**
 	 * Clips p1 by the convex polygon p2 (Sutherland-Hodgman; a point on an edge counts as inside).
 	 * When something is left, it is put in overlap, which may be p1 or p2 itself, and true is
-	 * returned.
+	 * returned. A p2 with no area overlaps nothing.
 	 */
 	public static boolean intersectPolygons(Polygon p1, Polygon p2, Polygon overlap) {
 		float[] clip = p2.getVertices();
@@ -37,6 +37,7 @@ public final class Intersector {
 		for (int i = 0; i < n; i += 2) {
 			area += clip[i] * clip[(i + 3) % n] - clip[(i + 2) % n] * clip[i + 1];
 		}
+		if (area == 0) return false;
 		float side = area > 0 ? 1 : -1;
 		for (int i = 0; i < n && output.length > 0; i += 2) {
 			float ax = clip[i], ay = clip[i + 1], bx = clip[(i + 2) % n], by = clip[(i + 3) % n];

@@ -39,6 +39,11 @@ class GraphScreenTest {
 	void findsNoSolution() {
 		List<String> shows = Console.run(home, Console.with(Console.problem("Graphical Simplex", 2, 2, "1", "1", "1", "1", "-2", "1", "2", "-4"), "show"));
 		assertEquals("GraphScreen\nThere are no solutions.\n<X>\n", text(shows.get(0)));
+		// two regions that don't meet, and one that misses the quadrant beside an ordinary one
+		shows = Console.run(home, Console.with(Console.problem("Graphical Simplex", 2, 2, "1", "1", "1", "1", "2", "-1", "-1", "-6"), "show"));
+		assertEquals("GraphScreen\nThere are no solutions.\n<X>\n", text(shows.get(0)));
+		shows = Console.run(home, Console.with(Console.problem("Graphical Simplex", 2, 2, "1", "1", "1", "1", "-1", "1", "1", "4"), "show"));
+		assertEquals("GraphScreen\nThere are no solutions.\n<X>\n", text(shows.get(0)));
 	}
 
 	@Test
@@ -56,9 +61,9 @@ class GraphScreenTest {
 		assertEquals(new Vector2(110, 170), line.intersect(yAxis));
 		assertNull(new ConstraintLine(0, 1, 3, 30, 30, Color.A).intersect(xAxis));
 
-		Vector2 point = new Vector2(GraphScreen.origin.x + 1, GraphScreen.origin.y + 1);
+		Vector2 point = new Vector2(GraphScreen.origin.x + 30, GraphScreen.origin.y + 30);
 		assertTrue(line.isBelow(point));
 		assertEquals(new Vector2(1, 1), point);
-		assertFalse(line.isBelow(new Vector2(GraphScreen.origin.x + 2, GraphScreen.origin.y + 1)));
+		assertFalse(line.isBelow(new Vector2(GraphScreen.origin.x + 60, GraphScreen.origin.y + 30)));
 	}
 }

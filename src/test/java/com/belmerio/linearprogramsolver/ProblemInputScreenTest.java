@@ -30,6 +30,10 @@ class ProblemInputScreenTest {
 				"type 7 3", "click Optimize", "wait 1", "show"));
 		assertTrue(shows.get(0).endsWith("Warnings\nYou must fill all the fields.\n<Ok>\n"), shows.get(0));
 		assertTrue(shows.get(1).startsWith("ProblemInputScreen\n") && shows.get(1).endsWith("Warnings\nA null constraint is not possible.\n<Ok>\n"), shows.get(1));
+		// a lone minus is no number
+		shows = Console.run(home, Console.with(INPUT, "type 0 1", "type 1 1", "type 2 1", "type 3 1", "type 4 2", "type 5 -", "type 6 1", "type 7 3",
+				"click Optimize", "wait 1", "show"));
+		assertTrue(shows.get(0).endsWith("Warnings\nYou must fill all the fields.\n<Ok>\n"), shows.get(0));
 	}
 
 	@Test

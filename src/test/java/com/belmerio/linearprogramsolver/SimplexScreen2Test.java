@@ -49,6 +49,27 @@ class SimplexScreen2Test {
 		assertEquals("SimplexScreen2\n" + SECOND_STEP, shows.get(7));
 	}
 
+	@Test
+	void leavesOnlyByAPositiveEntry() {
+		// max 2 x1 + x2 subject to x1 + x2 <= 4, -x1 + x2 <= 0: the second row has no bound on x1
+		List<String> shows = Console.run(home, Console.with(Console.problem("Matrix Simplex", 2, 2, "2", "1", "1", "1", "4", "-1", "1", "0"),
+				"click >", "click 2", "show", "click >", "show"));
+		assertTrue(shows.get(0).contains("argmin{ 4  ;  +oo })\n(So the outgoing variable is :  x3)"), shows.get(0));
+		assertTrue(shows.get(1).endsWith("(Optimal solution : X =  (leftArc (4 ; 0) rightArc)  ,  Value of the optimum :  8)\n"), shows.get(1));
+		// max x2 subject to x1 <= 1, -x2 <= 1: no row bounds x2, so there is no next step
+		shows = Console.run(home, Console.with(Console.problem("Matrix Simplex", 2, 2, "0", "1", "1", "0", "1", "0", "-1", "1"),
+				"click >", "click >", "click 2", "show"));
+		assertTrue(shows.get(0).contains("<<> Iteration : 1\n(We have :    s = argmin{ +oo  ;  +oo })\n"), shows.get(0));
+	}
+
+	@Test
+	void numbersASlackThatEntersAgain() {
+		// max 3 x1 + 3 x2 subject to 2 x1 <= 5, 2 x1 + x2 <= 19, 4 x1 + 3 x2 <= 18: x3 leaves, then enters again
+		List<String> shows = Console.run(home, Console.with(Console.problem("Matrix Simplex", 2, 3, "3", "3", "2", "0", "5", "2", "1", "19", "4", "3", "18"),
+				"click >", "click >", "click >", "click >", "show"));
+		assertTrue(shows.get(0).endsWith("(Optimal solution : X =  (leftArc (0 ; 6) rightArc)  ,  Value of the optimum :  18)\n"), shows.get(0));
+	}
+
 	private static Fraction[][] matrix(int[][] values) {
 		return Arrays.stream(values).map(row -> Arrays.stream(row).mapToObj(v -> new Fraction(v, 1)).toArray(Fraction[]::new)).toArray(Fraction[][]::new);
 	}
@@ -60,7 +81,8 @@ class SimplexScreen2Test {
 	@Test
 	void invertsMultipliesAndTransposes() {
 		assertEquals("[[1/2, 0, -1/2], [0, 1, 0], [-1/2, -2, 3/2]]", text(FractionMatrixTable.invert(matrix(new int[][] {{3, 2, 1}, {0, 1, 0}, {1, 2, 1}}))));
-		assertThrows(ArithmeticException.class, () -> FractionMatrixTable.invert(matrix(new int[][] {{0, 1}, {1, 0}})));
+		assertEquals("[[0, 1], [1, 0]]", text(FractionMatrixTable.invert(matrix(new int[][] {{0, 1}, {1, 0}}))));
+		assertThrows(ArithmeticException.class, () -> FractionMatrixTable.invert(matrix(new int[][] {{1, 2}, {2, 4}})));
 
 		Skin skin = startedGame().assets.get("uiskin.json", Skin.class);
 		FractionMatrixTable a = new FractionMatrixTable(matrix(new int[][] {{1, 2}, {3, 4}, {5, 6}}), skin);

@@ -38,6 +38,15 @@ class SimplexScreen3Test {
 	}
 
 	@Test
+	void pivotsOnNoRowWhenNoneBoundsTheEnteringVariable() {
+		// max x2 subject to x1 <= 1, -x2 <= 1
+		List<String> shows = Console.run(home, Console.with(Console.problem("Table Simplex", 2, 2, "0", "1", "1", "0", "1", "0", "-1", "1"),
+				"click >", "show"));
+		assertTrue(shows.get(0).startsWith("SimplexScreen3\n<X>\nIteration : 1\n"), shows.get(0));
+		assertTrue(shows.get(0).contains("\nmin{ } =10000000 "), shows.get(0));
+	}
+
+	@Test
 	void goesBackToTheProblemInput() {
 		List<String> shows = Console.run(home, Console.with(Console.problem("Table Simplex", 2, 3, Console.EXAMPLE), "click X", "wait 1", "show"));
 		assertTrue(shows.get(0).startsWith("ProblemInputScreen\n"), shows.get(0));

@@ -12,4 +12,7 @@ public final class PolygonSpriteBatch {
 
 	public void end() {
 	}
+
+	public void dispose() {
+	}
 }

@@ -34,4 +34,7 @@ public final class ShapeRenderer {
 
 	public void end() {
 	}
+
+	public void dispose() {
+	}
 }

@@ -49,6 +49,7 @@ public final class FadeTransition implements Screen {
             fadingIn = false;
         } else if (alpha <= 0f && !fadingIn) {
             ((Game) com.badlogic.gdx.Gdx.a.f()).setScreen(toScreen);
+            shapeRenderer.dispose();
         }
 		alpha += fadingIn ? 0.1f : -0.1f;
 	}

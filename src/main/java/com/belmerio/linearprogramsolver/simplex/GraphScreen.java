@@ -75,6 +75,7 @@ public final class GraphScreen extends FrameScreen {
     private Vector2 optimum;
     private PolygonSpriteBatch polyBatch;
     private PolygonSprite polySprite;
+    private Texture fillTexture;
     private long lastMoveTime;
     private TextureRegion xLabel;
     private TextureRegion yLabel;
@@ -357,8 +358,8 @@ public final class GraphScreen extends FrameScreen {
         cutLine = new Polygon();
         feasiblePolygon = new Polygon();
 
-        // A feasible region exists as soon as any constraint polygon is not the (0, 0)
-        // placeholder.
+        // A feasible region may exist as soon as any constraint polygon is not the (0, 0)
+        // placeholder; the fold below drops it when two regions don't overlap.
         for (int i = 0; i < polygons.length; i++) {
             if (polygons[i].getVertices()[0] != 0 || polygons[i].getVertices()[1] != 0) hasFeasibleRegion = true;
         }
@@ -368,17 +369,14 @@ public final class GraphScreen extends FrameScreen {
 
             // Folds the polygons left to right: each overlap is written into the next slot, so it
             // is intersected with the following polygon. When two polygons don't overlap, a
-            // placeholder is dropped and the other polygon is kept as the region.
+            // placeholder among them, there is no feasible region.
             for (int i = 0; i < polygons.length - 1; i++) {
                 if (Intersector.intersectPolygons(polygons[i + 1], polygons[i], feasiblePolygon)) {
                     polygons[i + 1] = feasiblePolygon;
                 } else {
-                    if (polygons[i].getVertices()[0] == 0 && polygons[i].getVertices()[1] == 0) {
-                        feasiblePolygon = polygons[i + 1];
-                    } else if (polygons[i + 1].getVertices()[0] == 0 && polygons[i + 1].getVertices()[1] == 0) {
-                        feasiblePolygon = polygons[i];
-                    }
-
+                    hasFeasibleRegion = false;
+                    feasiblePolygon = new Polygon();
+                    break;
                 }
             }
         }
@@ -387,8 +385,9 @@ public final class GraphScreen extends FrameScreen {
         Pixmap pix = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
         pix.setColor(Color.c);
         pix.fill();
-        Texture tex = new Texture(pix);
-        TextureRegion tr = new TextureRegion(tex);
+        fillTexture = new Texture(pix);
+        pix.dispose();
+        TextureRegion tr = new TextureRegion(fillTexture);
         EarClippingTriangulator triangulate = new EarClippingTriangulator();
         // The feasible polygon is split into triangles so it can be filled through a PolygonSprite
         // with a one-pixel texture.
@@ -445,6 +444,9 @@ public final class GraphScreen extends FrameScreen {
 
     @Override
     public void dispose() {
+        shapeRenderer.dispose();
+        polyBatch.dispose();
+        fillTexture.dispose();
     }
 
     @Override

@@ -367,12 +367,13 @@ public final class ProblemInputScreen implements Screen {
 				String display = "";
 				String title = "";
 
-				// Loop to check no fields are empty (all objective fields)
+				// Loop to check no fields are empty (all objective fields); a lone '-' is no number,
+				// so it counts as empty
 				for (int i = 0; i < objectiveFields.length; i++) {
 					// The checks run in order: objective fields, then RHS fields, then
 					// coefficients. The first empty field stops the later groups from being
 					// checked.
-					if (objectiveFields[i].t().isEmpty()) {
+					if (objectiveFields[i].t().replace("-", "").isEmpty()) {
 						error = true;
 						break;
 					}
@@ -382,7 +383,7 @@ public final class ProblemInputScreen implements Screen {
 				if(!error){
 
 					for (int i = 0; i < rhsFields.length; i++) {
-						if (rhsFields[i].t().isEmpty()) {
+						if (rhsFields[i].t().replace("-", "").isEmpty()) {
 							error = true;
 							break;
 						}
@@ -394,7 +395,7 @@ public final class ProblemInputScreen implements Screen {
 							for (int j = 0; j < coefficientFields[i].length; j++) {
 								// The break leaves only the inner loop. The outer loop keeps
 								// going, but error stays true, so the result is the same.
-								if (coefficientFields[i][j].t().isEmpty()) {
+								if (coefficientFields[i][j].t().replace("-", "").isEmpty()) {
 									error = true;
 									break;
 								}

@@ -181,14 +181,14 @@ public final class SimplexScreen2 extends FrameScreen {
                     basicSolution = basisInverse.multiply(rhsVector);
                     if (!tableau.isNonPositive()) {
                         // Ratio test. A positive column entry gives basic value / entry. Otherwise
-                        // the row gets 1e6 when its basic value is positive and -1e6 when it is
-                        // not. Basic values {4,6} with column {1,2} give ratios {4,3}.
+                        // the row gets 1e6 when its basic value is not negative and -1e6 when it
+                        // is. Basic values {4,6} with column {1,2} give ratios {4,3}.
                         ratios = new double[basicSolution.matrix.length];
                         for (int k = 0; k < basicSolution.matrix.length; k = 1 + k) {
                             if (reducedMatrix.matrix[k][enteringIndex].toDouble() > 0) {
                                 ratios[k] = basicSolution.matrix[k][0].divide(reducedMatrix.matrix[k][enteringIndex]).toDouble();
                             } else {
-                                if (basicSolution.matrix[k][0].toDouble() > 0) {
+                                if (basicSolution.matrix[k][0].toDouble() >= 0) {
                                     ratios[k] = 1e6;
                                 } else {
                                     ratios[k] = -1e6;
@@ -208,40 +208,44 @@ public final class SimplexScreen2 extends FrameScreen {
                         // Both labels are made before the names are swapped, so they show the
                         // variables as they were before this pivot.
                         outgoingLabel = basicVars.createCell(leavingIndex);
-                        // change base
-                        String buffer = nonBasicVars.labels[enteringIndex];
-                        // The entering name is held in buffer because this call replaces it in the
-                        // N row before the B row receives it.
-                        nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
-                        basicVars = basicVars.withLabel(buffer, leavingIndex);
+                        // No positive entry in the entering column leaves no row to pivot on.
+                        if (ratios[leavingIndex] < 1e6) {
+                            // change base
+                            String buffer = nonBasicVars.labels[enteringIndex];
+                            // The entering name is held in buffer because this call replaces it in the
+                            // N row before the B row receives it.
+                            nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
+                            basicVars = basicVars.withLabel(buffer, leavingIndex);
 
-                        Fraction[] prevCb;
-                        // basisMatrix is square (constraintCount by constraintCount), so its row
-                        // length also counts its rows. Each row trades one entry between the two
-                        // matrices, so both keep their sizes.
-                        prevCb = new Fraction[basisB.matrix[leavingIndex].length];
-                        // swap the leaving column of A_B with the entering column of A_N
-                        for (int k = 0; k < basisMatrix[0].length; k++) {
-                            prevCb[k] = basisMatrix[k][leavingIndex];
-                            basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
-                            nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                            Fraction[] prevCb;
+                            // basisMatrix is square (constraintCount by constraintCount), so its row
+                            // length also counts its rows. Each row trades one entry between the two
+                            // matrices, so both keep their sizes.
+                            prevCb = new Fraction[basisB.matrix[leavingIndex].length];
+                            // swap the leaving column of A_B with the entering column of A_N
+                            for (int k = 0; k < basisMatrix[0].length; k++) {
+                                prevCb[k] = basisMatrix[k][leavingIndex];
+                                basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
+                                nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                            }
+                            // change base
+                            basisB = new FractionMatrixTable(basisMatrix, skin);
+                            nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
+                            // change the cost vectors
+                            Fraction bufferFraction = basicCosts[enteringIndex][0];
+                            // The costs are swapped at the same positions as the columns. This keeps
+                            // cnMatrix aligned with A_B and cbMatrix aligned with A_N for the next
+                            // reduced-cost computation.
+                            basicCosts[enteringIndex][0] = slackCosts[leavingIndex][0];
+                            slackCosts[leavingIndex][0] =  bufferFraction;
+                            // update the cost matrix and the indices
+                            cbMatrix = new FractionMatrixTable(basicCosts, skin);
+                            cnMatrix = new FractionMatrixTable(slackCosts, skin);
+                            // basicIndices keeps 1-based variable numbers per basis row, read from
+                            // the entering name: x5 gives 5. getSolution uses it to place each basic
+                            // value.
+                            basicIndices[leavingIndex] = Integer.valueOf(buffer.substring(1));
                         }
-                        // change base
-                        basisB = new FractionMatrixTable(basisMatrix, skin);
-                        nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
-                        // change the cost vectors
-                        Fraction bufferFraction = basicCosts[enteringIndex][0];
-                        // The costs are swapped at the same positions as the columns. This keeps
-                        // cnMatrix aligned with A_B and cbMatrix aligned with A_N for the next
-                        // reduced-cost computation.
-                        basicCosts[enteringIndex][0] = slackCosts[leavingIndex][0];
-                        slackCosts[leavingIndex][0] =  bufferFraction;
-                        // update the cost matrix and the indices
-                        cbMatrix = new FractionMatrixTable(basicCosts, skin);
-                        cnMatrix = new FractionMatrixTable(slackCosts, skin);
-                        // basicIndices keeps 1-based variable numbers per basis row. getSolution
-                        // uses it to place each basic value.
-                        basicIndices[leavingIndex] = indexMap[enteringIndex];
                      }
                     displayStep();
                 }
@@ -323,7 +327,7 @@ public final class SimplexScreen2 extends FrameScreen {
                                 if (reducedMatrix.matrix[k][enteringIndex].toDouble() > 0) {
                                     ratios[k] = basicSolution.matrix[k][0].divide(reducedMatrix.matrix[k][enteringIndex]).toDouble();
                                 } else {
-                                    if (basicSolution.matrix[k][0].toDouble() > 0) {
+                                    if (basicSolution.matrix[k][0].toDouble() >= 0) {
                                         ratios[k] = 1e6;
                                     } else {
                                         ratios[k] = -1e6;
@@ -341,30 +345,33 @@ public final class SimplexScreen2 extends FrameScreen {
                             }
                             // Made before the names swap, so it shows the pre-pivot variable.
                             outgoingLabel = basicVars.createCell(leavingIndex);
-                            // change base
-                            String buffer = nonBasicVars.labels[enteringIndex];
-                            nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
-                            basicVars = basicVars.withLabel(buffer, leavingIndex);
+                            // No positive entry in the entering column leaves no row to pivot on.
+                            if (ratios[leavingIndex] < 1e6) {
+                                // change base
+                                String buffer = nonBasicVars.labels[enteringIndex];
+                                nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
+                                basicVars = basicVars.withLabel(buffer, leavingIndex);
 
-                            Fraction[] prevCb;
-                            prevCb = new Fraction[basisB.matrix[leavingIndex].length];
-                            // swap the leaving column of A_B with the entering column of A_N
-                            for (int k = 0; k < basisMatrix[0].length; k++) {
-                                prevCb[k] = basisMatrix[k][leavingIndex];
-                                basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
-                                nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                                Fraction[] prevCb;
+                                prevCb = new Fraction[basisB.matrix[leavingIndex].length];
+                                // swap the leaving column of A_B with the entering column of A_N
+                                for (int k = 0; k < basisMatrix[0].length; k++) {
+                                    prevCb[k] = basisMatrix[k][leavingIndex];
+                                    basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
+                                    nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                                }
+                                // change base
+                                basisB = new FractionMatrixTable(basisMatrix, skin);
+                                nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
+                                // change the cost vectors
+                                Fraction bufferFraction = basicCosts[enteringIndex][0];
+                                basicCosts[enteringIndex][0] = slackCosts[leavingIndex][0];
+                                slackCosts[leavingIndex][0] =  bufferFraction;
+                                // update the cost matrix and the indices
+                                cbMatrix = new FractionMatrixTable(basicCosts, skin);
+                                cnMatrix = new FractionMatrixTable(slackCosts, skin);
+                                basicIndices[leavingIndex] = Integer.valueOf(buffer.substring(1));
                             }
-                            // change base
-                            basisB = new FractionMatrixTable(basisMatrix, skin);
-                            nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
-                            // change the cost vectors
-                            Fraction bufferFraction = basicCosts[enteringIndex][0];
-                            basicCosts[enteringIndex][0] = slackCosts[leavingIndex][0];
-                            slackCosts[leavingIndex][0] =  bufferFraction;
-                            // update the cost matrix and the indices
-                            cbMatrix = new FractionMatrixTable(basicCosts, skin);
-                            cnMatrix = new FractionMatrixTable(slackCosts, skin);
-                            basicIndices[leavingIndex] = indexMap[enteringIndex];
                         }
                         displayStep();
                         firstButton.a(Color.c);
@@ -569,7 +576,8 @@ public final class SimplexScreen2 extends FrameScreen {
                 contentTable.c(columnRow);
                 firstButton.g_2 = true;
                 secondButton.g_2 = true;
-                nextButton.g_2 = true;
+                // With no row to pivot on there is no next step.
+                nextButton.g_2 = ratios[leavingIndex] < 1e6;
             } else {
                 // The stored per-iteration state is flushed once the optimum is reached.
                 game.settings.flush();
@@ -689,12 +697,12 @@ public final class SimplexScreen2 extends FrameScreen {
             ratioRow.c(new Label("  s = argmin{", skin,
                     "white"));
             // The ratios are listed in basis-row order, so their positions match leavingIndex. A
-            // zero column entry is shown as an infinity of the basic value's sign.
+            // column entry that is not positive is shown as the infinity the ratio test gives it.
             for (int i = 0; i < basicSolution.matrix.length; i++) {
-                if (reducedMatrix.matrix[i][enteringIndex].toDouble() != 0) {
+                if (reducedMatrix.matrix[i][enteringIndex].toDouble() > 0) {
                     ratioRow.c(new Label(basicSolution.matrix[i][0].divide(reducedMatrix.matrix[i][enteringIndex]).toString(), skin, "white"));
                 } else {
-                    if (basicSolution.matrix[i][0].toDouble() > 0) {
+                    if (basicSolution.matrix[i][0].toDouble() >= 0) {
                         ratioRow.c(new Label(new InfinityLabel('+').toString(), skin,
                     "white"));
                     } else {

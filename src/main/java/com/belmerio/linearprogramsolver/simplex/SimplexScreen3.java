@@ -369,7 +369,8 @@ public final class SimplexScreen3 extends FrameScreen {
 				solutionPanel.c(new Label("  so get in the base ", skin2, "white"));
 			}
 			solutionPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[t])) ));
-			nextButton.g_2 = true;
+			// With no positive entry in the entering column no row bounds it, so there is no pivot.
+			nextButton.g_2 = ratios[s] < 10000000;
 		} else {
 			
 			// Writes the settings, including the saved iteration snapshots, once the optimum is
@@ -405,22 +406,22 @@ public final class SimplexScreen3 extends FrameScreen {
 			
 			ratioPanel.c(new Label("min{", skin2, "white"));
 
-			// Starts at -1 so it ends one below the number of nonzero entries and bounds the " ; "
-			// separators. For example, three nonzero entries give 2.
+			// Starts at -1 so it ends one below the number of positive entries and bounds the " ; "
+			// separators. For example, three positive entries give 2. Only they enter the ratio test.
 			int nbZeroRatioCoeff = -1;
 			for (int j = 0; j < constraintValues.length; j++) {
-				if (tableau[j+1][t+1].toDouble() != 0) {
+				if (tableau[j+1][t+1].toDouble() > 0) {
 					nbZeroRatioCoeff++;
 				}
 			}
 			for (int j = 0; j < constraintValues.length; j++) {
-				if (tableau[j+1][t+1].toDouble() != 0) {
+				if (tableau[j+1][t+1].toDouble() > 0) {
 					Fraction ratio = tableau[j+1][tableau[j+1].length-1].divide(tableau[j+1][t+1]);
 					ratio.simplified = false;
 					ratioPanel.c(new Label(ratio.toString(), skin2, "white"));
 				}
 				// A separator follows each shown ratio but the last.
-				if (tableau[j+1][t+1].toDouble() != 0 && nbZeroRatioCoeff-- > 0) {
+				if (tableau[j+1][t+1].toDouble() > 0 && nbZeroRatioCoeff-- > 0) {
 					ratioPanel.c(new Label(" ; ", skin2, "white"));
 				}
 			}

@@ -101,8 +101,8 @@ public final class ConstraintLine {
     public final boolean isBelow(Vector2 a){
         // This changes the caller's vector, so pass a copy if the point is still needed. A point
         // exactly on the line returns false.
-        a.x -= GraphScreen.origin.x;
-        a.y -= GraphScreen.origin.y;
+        a.x = (a.x - GraphScreen.origin.x) / scaleX;
+        a.y = (a.y - GraphScreen.origin.y) / scaleY;
         return xCoef * a.x + yCoef * a.y - rhs  < 0;
     }
 }

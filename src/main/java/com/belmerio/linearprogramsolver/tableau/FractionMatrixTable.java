@@ -35,8 +35,7 @@ public final class FractionMatrixTable extends Table {
         labels = new Label[mat.length][mat[0].length];
         for(int o = 0; o < mat.length; ++o){
             for(int i = 0; i < mat[o].length; ++i){
-                // Label text is captured here. setCell changes only matrix, so existing labels
-                // keep their old text.
+                // Label text is captured here; setCell updates it.
                 labels[o][i] = new Label(mat[o][i].toString(), s, "white");
                 table.c(labels[o][i]).f(7).d(7);
             }
@@ -79,8 +78,14 @@ public final class FractionMatrixTable extends Table {
 
         // start gauss jordan elimination method
         for (int i = 0; i < l.length; i++) {
-            // Column i is cleared from every other row using row i as the pivot. Rows are never
-            // swapped, so a zero pivot makes divide throw.
+            // A zero pivot trades row i for a row below it with a nonzero entry in column i.
+            for (int r = i + 1; r < inverse.length && inverse[i][i].toDouble() == 0; r++) {
+                Fraction[] row = inverse[i];
+                inverse[i] = inverse[r];
+                inverse[r] = row;
+            }
+            // Column i is cleared from every other row using row i as the pivot. Only a singular
+            // matrix leaves a zero pivot, and divide throws.
             for (int r = 0; r < inverse.length; r++) {
                 // Read before the column loop, because the loop overwrites inverse[r][i] when c
                 // reaches i.
@@ -153,6 +158,7 @@ public final class FractionMatrixTable extends Table {
      */
     public final void setCell(Fraction x, int i, int j){
         matrix[i][j] = x;
+        labels[i][j].a(x.toString());
 
     }
 

@@ -39,10 +39,10 @@ public final class LabelRow extends Table {
     }
 
     public final LabelRow withLabel(String t, int i){
-        // This writes into the shared labels array, so this row's array changes too. Its displayed
-        // images stay as built, and only the returned row shows the new label.
-        labels[i] = t;
-        return new LabelRow(labels, skin);
+        // The returned row gets a copy of the labels, so this row keeps its own.
+        String[] copy = labels.clone();
+        copy[i] = t;
+        return new LabelRow(copy, skin);
     }
 
     public final Image createCell(int i){
