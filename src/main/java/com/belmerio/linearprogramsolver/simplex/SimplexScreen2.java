@@ -24,7 +24,6 @@ public final class SimplexScreen2 extends FrameScreen {
     private Fraction[][] nonBasisMatrix;
     private Fraction[][] basicCosts;
     private Fraction[][] slackCosts;
-    private int[] indexMap;
     private int[] basicIndices;
     private int enteringIndex;
     private int leavingIndex;
@@ -436,12 +435,6 @@ public final class SimplexScreen2 extends FrameScreen {
             statusLabel.a("Initialisation");
         } else {
             statusLabel.a("Initialization");
-        }
-        // 1-based variable numbers
-        indexMap = new int[variableCount + constraintCount];
-        // 1-based numbering. With 2 variables and 2 constraints it holds {1,2,3,4}.
-        for(int i = 0; i < indexMap.length; i = 1 + i){
-            indexMap[i] = i + 1;
         }
         basicIndices = new int[constraintCount];
         // The slack variables start in the basis. With variableCount 2 and constraintCount 2 this
