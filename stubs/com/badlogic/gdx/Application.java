@@ -9,7 +9,7 @@ public final class Application {
 	}
 
 	/** The running game. */
-	public Game f() {
+	public Game getApplicationListener() {
 		return game;
 	}
 

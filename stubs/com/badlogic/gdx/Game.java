@@ -16,6 +16,6 @@ public abstract class Game {
 	}
 
 	public void render() {
-		if (screen != null) screen.render(Gdx.b.f());
+		if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
 	}
 }

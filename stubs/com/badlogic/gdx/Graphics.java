@@ -5,17 +5,17 @@ public final class Graphics {
 	public float deltaTime;
 
 	/** Seconds since the last frame. */
-	public float f() {
+	public float getDeltaTime() {
 		return deltaTime;
 	}
 
 	/** Width of the screen. */
-	public int b() {
+	public int getWidth() {
 		return 740;
 	}
 
 	/** Height of the screen. */
-	public int c() {
+	public int getHeight() {
 		return 440;
 	}
 }

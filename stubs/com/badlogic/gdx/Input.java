@@ -7,7 +7,7 @@ public final class Input {
 	public Stage processor;
 
 	/** Sets the stage that receives input. */
-	public void a(Stage stage) {
+	public void setInputProcessor(Stage stage) {
 		processor = stage;
 	}
 }

@@ -1,39 +1,44 @@
 package com.badlogic.gdx.graphics;
 
-/** Stand-in for the engine's Color: red J, green K, blue L and alpha M, from 0 to 1. */
+/** Stand-in for the engine's Color: red r, green g, blue b and alpha a, from 0 to 1. */
 public final class Color {
-	public static final Color a = new Color(1f, 1f, 1f, 1f);
-	public static final Color c = new Color(0.5f, 0.5f, 0.5f, 1f);
-	public static final Color h = new Color(0f, 0f, 0f, 1f);
-	public static final Color l = new Color(0f, 1f, 1f, 1f);
-	public static final Color m = new Color(0f, 1f, 0f, 1f);
-	public static final Color o = new Color(1f, 0.5f, 0f, 1f);
-	public static final Color t = new Color(1f, 0f, 0f, 1f);
-	public static final Color w = new Color(1f, 0f, 1f, 1f);
-	public static final Color x = new Color(1f, 1f, 0f, 1f);
-	public static final Color A = new Color(0f, 0f, 1f, 1f);
+	public static final Color WHITE = new Color(1f, 1f, 1f, 1f);
+	public static final Color GRAY = new Color(0.5f, 0.5f, 0.5f, 1f);
+	public static final Color BLUE = new Color(0f, 0f, 1f, 1f);
+	public static final Color SKY = new Color(0.53f, 0.81f, 0.92f, 1f);
+	public static final Color CYAN = new Color(0f, 1f, 1f, 1f);
+	public static final Color GREEN = new Color(0f, 1f, 0f, 1f);
+	public static final Color YELLOW = new Color(1f, 1f, 0f, 1f);
+	public static final Color ORANGE = new Color(1f, 0.65f, 0f, 1f);
+	public static final Color BROWN = new Color(0.55f, 0.27f, 0.07f, 1f);
+	public static final Color RED = new Color(1f, 0f, 0f, 1f);
 
-	public float J, K, L, M;
+	public float r, g, b, a;
 
 	public Color(float red, float green, float blue, float alpha) {
-		a(red, green, blue, alpha);
+		set(red, green, blue, alpha);
 	}
 
 	/** Sets the four components, clamped to 0..1. */
-	public Color a(float red, float green, float blue, float alpha) {
-		J = red;
-		K = green;
-		L = blue;
-		M = alpha;
-		return a();
+	public Color set(float red, float green, float blue, float alpha) {
+		r = red;
+		g = green;
+		b = blue;
+		a = alpha;
+		return clamp();
+	}
+
+	/** Adds the components of color, clamped to 0..1. */
+	public Color add(Color color) {
+		return set(r + color.r, g + color.g, b + color.b, a + color.a);
 	}
 
 	/** Clamps the four components to 0..1. */
-	public Color a() {
-		J = Math.max(0f, Math.min(1f, J));
-		K = Math.max(0f, Math.min(1f, K));
-		L = Math.max(0f, Math.min(1f, L));
-		M = Math.max(0f, Math.min(1f, M));
+	public Color clamp() {
+		r = Math.max(0f, Math.min(1f, r));
+		g = Math.max(0f, Math.min(1f, g));
+		b = Math.max(0f, Math.min(1f, b));
+		a = Math.max(0f, Math.min(1f, a));
 		return this;
 	}
 }

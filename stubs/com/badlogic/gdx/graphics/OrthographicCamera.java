@@ -2,11 +2,13 @@ package com.badlogic.gdx.graphics;
 
 import com.badlogic.gdx.math.Vector3;
 
-/** Stand-in for the engine's OrthographicCamera: its position a, which a(dy) moves up or down. */
+/** Stand-in for the engine's OrthographicCamera: its position, which translate moves. */
 public final class OrthographicCamera {
-	public final Vector3 a = new Vector3();
+	public final Vector3 position = new Vector3();
 
-	public void a(float dy) {
-		a.b += dy;
+	public void translate(float x, float y, float z) {
+		position.x += x;
+		position.y += y;
+		position.z += z;
 	}
 }

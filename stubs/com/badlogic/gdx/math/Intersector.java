@@ -9,7 +9,7 @@ public final class Intersector {
 	 * Whether the segments p1-p2 and p3-p4 cross, ends included; if so the crossing point is put in
 	 * intersection.
 	 */
-	public static boolean a(Vector2 p1, Vector2 p2, Vector2 p3, Vector2 p4, Vector2 intersection) {
+	public static boolean intersectSegments(Vector2 p1, Vector2 p2, Vector2 p3, Vector2 p4, Vector2 intersection) {
 		float d = (p4.y - p3.y) * (p2.x - p1.x) - (p4.x - p3.x) * (p2.y - p1.y);
 		if (d == 0) return false;
 		float yd = p1.y - p3.y;
@@ -57,7 +57,7 @@ public final class Intersector {
 				sy = ey;
 				sSide = eSide;
 			}
-			output = kept.a();
+			output = kept.toArray();
 		}
 		if (output.length == 0) return false;
 		overlap.setVertices(output);

@@ -1,6 +1,6 @@
 package com.badlogic.gdx.math;
 
-/** Stand-in for the engine's Vector3: only its height b is used. */
+/** Stand-in for the engine's Vector3. */
 public final class Vector3 {
-	public float b;
+	public float x, y, z;
 }

@@ -13,13 +13,12 @@ public final class Array<T> {
 		size = items.size();
 	}
 
-	/** The item at index. */
-	public T a(int index) {
+	public T get(int index) {
 		return items.get(index);
 	}
 
 	/** Sorts the items in their natural order. */
-	public void e() {
+	public void sort() {
 		items.sort(null);
 	}
 }

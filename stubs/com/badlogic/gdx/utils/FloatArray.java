@@ -12,7 +12,7 @@ public final class FloatArray {
 	}
 
 	/** A copy of the first size floats. */
-	public float[] a() {
+	public float[] toArray() {
 		return java.util.Arrays.copyOf(items, size);
 	}
 }

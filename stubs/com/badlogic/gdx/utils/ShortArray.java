@@ -11,7 +11,7 @@ public final class ShortArray {
 	}
 
 	/** A copy of the first size shorts. */
-	public short[] a() {
+	public short[] toArray() {
 		return java.util.Arrays.copyOf(items, size);
 	}
 }

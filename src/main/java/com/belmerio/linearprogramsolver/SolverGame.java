@@ -31,7 +31,7 @@ public final class SolverGame extends Game {
 		assets.load("uiskin.json", Skin.class);
 		assets.load("fonts/comicSans.fnt", BitmapFont.class);
 		assets.finishLoading();
-		settings = new Settings(Gdx.a.getPreferences("linearprogramsolver"));
+		settings = new Settings(Gdx.app.getPreferences("linearprogramsolver"));
 		theme = new Theme();
 		setScreen(new SplashScreen(this));
 	}

@@ -56,10 +56,10 @@ class GraphScreenTest {
 	void meetsTheAxesAndTellsTheSide() {
 		Axes xAxis = new Axes(0, new Vector2(110, 110), new Vector2(110, 400), 10);
 		Axes yAxis = new Axes(1, new Vector2(110, 110), new Vector2(110, 400), 10);
-		ConstraintLine line = new ConstraintLine(1, 2, 4, 30, 30, Color.A);
+		ConstraintLine line = new ConstraintLine(1, 2, 4, 30, 30, Color.RED);
 		assertEquals(new Vector2(230, 110), line.intersect(xAxis));
 		assertEquals(new Vector2(110, 170), line.intersect(yAxis));
-		assertNull(new ConstraintLine(0, 1, 3, 30, 30, Color.A).intersect(xAxis));
+		assertNull(new ConstraintLine(0, 1, 3, 30, 30, Color.RED).intersect(xAxis));
 
 		Vector2 point = new Vector2(GraphScreen.origin.x + 30, GraphScreen.origin.y + 30);
 		assertTrue(line.isBelow(point));

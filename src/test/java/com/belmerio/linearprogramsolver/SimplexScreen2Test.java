@@ -107,7 +107,7 @@ class SimplexScreen2Test {
 		String oldHome = System.getProperty("user.home");
 		System.setProperty("user.home", home.toString());
 		SolverGame game = new SolverGame();
-		Gdx.a = new Application(game);
+		Gdx.app = new Application(game);
 		game.create();
 		System.setProperty("user.home", oldHome);
 		return game;

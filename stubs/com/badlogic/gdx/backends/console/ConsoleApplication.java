@@ -2,19 +2,19 @@ package com.badlogic.gdx.backends.console;
 
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.GL20;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.b.e;
 import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -38,11 +38,11 @@ public final class ConsoleApplication {
 
 	public ConsoleApplication(Game game) {
 		this.game = game;
-		Gdx.a = new Application(game);
-		Gdx.b = new Graphics();
-		Gdx.d = new Input();
-		Gdx.e = new Files();
-		Gdx.g = new GL20();
+		Gdx.app = new Application(game);
+		Gdx.graphics = new Graphics();
+		Gdx.input = new Input();
+		Gdx.files = new Files();
+		Gdx.gl = new GL20();
 		BlockingQueue<String> commands = new LinkedBlockingQueue<>();
 		Thread reader = new Thread(() -> {
 			try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
@@ -58,7 +58,7 @@ public final class ConsoleApplication {
 		long last = System.nanoTime();
 		while (true) {
 			long now = System.nanoTime();
-			Gdx.b.deltaTime = (now - last) / 1e9f;
+			Gdx.graphics.deltaTime = (now - last) / 1e9f;
 			last = now;
 			BitmapFont.drawn.clear();
 			game.render();
@@ -91,7 +91,7 @@ public final class ConsoleApplication {
 				if (actor instanceof TextButton && actor.toString().equals("<" + argument + ">")) {
 					pressed = (TextButton) actor;
 					pressed.pressed = true;
-					for (e listener : new ArrayList<>(actor.listeners)) listener.a(new InputEvent(), 0, 0, 0, 0);
+					for (ClickListener listener : new ArrayList<>(actor.listeners)) listener.touchDown(new InputEvent(), 0, 0, 0, 0);
 					return;
 				}
 			}
@@ -114,9 +114,9 @@ public final class ConsoleApplication {
 	private void show() {
 		System.out.println("screen: " + game.getScreen().getClass().getSimpleName());
 		for (String line : BitmapFont.drawn) System.out.println(line);
-		if (Gdx.d.processor == null) return;
-		for (Actor actor : Gdx.d.processor.actors) {
-			if (!actor.g_2) continue;
+		if (Gdx.input.processor == null) return;
+		for (Actor actor : Gdx.input.processor.actors) {
+			if (!actor.isVisible()) continue;
 			List<String> lines = actor instanceof Table ? ((Table) actor).lines() : List.of(actor.toString());
 			for (String line : lines) if (!line.isEmpty()) System.out.println(line);
 		}
@@ -125,12 +125,12 @@ public final class ConsoleApplication {
 	/** The visible actors of the input's stage, in the order "show" prints them. */
 	private List<Actor> visibleActors() {
 		List<Actor> actors = new ArrayList<>();
-		if (Gdx.d.processor != null) for (Actor actor : Gdx.d.processor.actors) collect(actor, actors);
+		if (Gdx.input.processor != null) for (Actor actor : Gdx.input.processor.actors) collect(actor, actors);
 		return actors;
 	}
 
 	private static void collect(Actor actor, List<Actor> actors) {
-		if (actor == null || !actor.g_2) return;
+		if (actor == null || !actor.isVisible()) return;
 		actors.add(actor);
 		if (actor instanceof Table) {
 			for (List<Cell> row : ((Table) actor).rows) for (Cell cell : row) collect(cell.actor, actors);

@@ -12,22 +12,22 @@ import java.util.List;
 public final class BitmapFont {
 	public static final List<String> drawn = new ArrayList<>();
 
-	/** Stand-in for the font's data: the line height i, which follows the scale. */
+	/** Stand-in for the font's data: the line height, which follows the scale. */
 	public static final class BitmapFontData {
 		private final float baseLineHeight;
-		public float i;
+		public float lineHeight;
 
 		BitmapFontData(float lineHeight) {
 			baseLineHeight = lineHeight;
-			i = lineHeight;
+			this.lineHeight = lineHeight;
 		}
 
 		public void setScale(float scaleX, float scaleY) {
-			i = baseLineHeight * scaleY;
+			lineHeight = baseLineHeight * scaleY;
 		}
 	}
 
-	public final BitmapFontData a;
+	private final BitmapFontData data;
 	private final TextureRegion region = new TextureRegion(new Texture());
 
 	public BitmapFont(FileHandle fontFile) {
@@ -39,11 +39,15 @@ public final class BitmapFont {
 			}
 		}
 		if (lineHeight < 0) throw new RuntimeException("Invalid font file: " + fontFile.path());
-		a = new BitmapFontData(lineHeight);
+		data = new BitmapFontData(lineHeight);
 	}
 
 	public BitmapFontData getData() {
-		return a;
+		return data;
+	}
+
+	public float getLineHeight() {
+		return data.lineHeight;
 	}
 
 	public TextureRegion getRegion() {

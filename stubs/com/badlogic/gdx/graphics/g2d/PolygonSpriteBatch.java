@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 
 /** Stand-in for the engine's PolygonSpriteBatch: draws nothing. */
 public final class PolygonSpriteBatch {
-	public void a(Color tint) {
+	public void setColor(Color tint) {
 	}
 
 	public void begin() {

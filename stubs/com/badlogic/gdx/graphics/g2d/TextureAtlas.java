@@ -34,7 +34,7 @@ public final class TextureAtlas {
 	}
 
 	/** The region of that name, or null when the atlas has none. */
-	public TextureRegion a(String name) {
+	public TextureRegion findRegion(String name) {
 		return regions.get(name);
 	}
 }

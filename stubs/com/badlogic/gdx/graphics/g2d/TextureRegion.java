@@ -2,11 +2,11 @@ package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.graphics.Texture;
 
-/** Stand-in for the engine's TextureRegion: width r and height s in pixels, and its name in the atlas. */
+/** Stand-in for the engine's TextureRegion: its width and height in pixels, and its name in the atlas. */
 public class TextureRegion {
 	private final Texture texture;
 	public final String name;
-	public int r, s;
+	private final int regionWidth, regionHeight;
 
 	public TextureRegion(Texture texture) {
 		this(texture, null, 0, 0);
@@ -15,8 +15,16 @@ public class TextureRegion {
 	TextureRegion(Texture texture, String name, int width, int height) {
 		this.texture = texture;
 		this.name = name;
-		r = width;
-		s = height;
+		regionWidth = width;
+		regionHeight = height;
+	}
+
+	public int getRegionWidth() {
+		return regionWidth;
+	}
+
+	public int getRegionHeight() {
+		return regionHeight;
 	}
 
 	public Texture getTexture() {

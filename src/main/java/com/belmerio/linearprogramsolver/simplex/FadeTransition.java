@@ -3,6 +3,8 @@ package com.belmerio.linearprogramsolver.simplex;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Fades the old screen to black, then fades the new screen back in from black, then hands control
@@ -29,26 +31,25 @@ public final class FadeTransition implements Screen {
 
 	@Override
 	public final void render(float delta) {
-		com.badlogic.gdx.Gdx.g.a(0f, 0f, 0f, 0f);
-		com.badlogic.gdx.Gdx.g.c();
+		Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
-		(fadingIn ? fromScreen : toScreen ).render(com.badlogic.gdx.Gdx.b.f());
+		(fadingIn ? fromScreen : toScreen ).render(Gdx.graphics.getDeltaTime());
 
-		// 3042 is GL_BLEND
-		com.badlogic.gdx.Gdx.g.m(3042);
-		com.badlogic.gdx.Gdx.g.a();
-		shapeRenderer.c.a(0, 0, 0, alpha);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
+		Gdx.gl.glBlendFunc(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
+		shapeRenderer.setColor(0, 0, 0, alpha);
 		shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-		shapeRenderer.b(0,  0, com.badlogic.gdx.Gdx.b.b(), com.badlogic.gdx.Gdx.b.c());
+		shapeRenderer.rect(0,  0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		shapeRenderer.end();
-		com.badlogic.gdx.Gdx.g.k(3042);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 
         // Alpha changes by 0.1 per frame regardless of delta, so each half lasts about ten frames.
         // The switch happens under a fully black overlay.
         if (alpha >= 1f) {
             fadingIn = false;
         } else if (alpha <= 0f && !fadingIn) {
-            ((Game) com.badlogic.gdx.Gdx.a.f()).setScreen(toScreen);
+            ((Game) Gdx.app.getApplicationListener()).setScreen(toScreen);
             shapeRenderer.dispose();
         }
 		alpha += fadingIn ? 0.1f : -0.1f;

@@ -3,10 +3,16 @@ package com.belmerio.linearprogramsolver.simplex;
 import com.belmerio.linearprogramsolver.SolverGame;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.k;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Base for screens that show the stored problem. The constructor loads atlas regions, adds a
@@ -17,53 +23,50 @@ public abstract class FrameScreen implements Screen
 
 	protected SolverGame game;
 	protected TextureAtlas atlas;
-	protected com.badlogic.gdx.graphics.g2d.TextureRegion backgroundRegion;
-	protected com.badlogic.gdx.graphics.g2d.TextureRegion frameRegion;
+	protected TextureRegion backgroundRegion;
+	protected TextureRegion frameRegion;
 	protected int variableCount;
 	protected int constraintCount;
 	protected int[][] coefficients;
 	protected int[] constraintValues;
 	protected int[] objectiveCoefficients;
-	protected com.badlogic.gdx.scenes.scene2d.Stage stage;
-	protected k inputMultiplexer;
+	protected Stage stage;
+	protected InputMultiplexer inputMultiplexer;
 	protected final Skin skin;
 	protected TextButton backButton;
 
 	public FrameScreen(final SolverGame g) {
 		game = g;
 		atlas = game.assets.get("images/ressources.pack", TextureAtlas.class);
-		backgroundRegion = atlas.a("background");
-		frameRegion = atlas.a("cadre");
-		stage = new com.badlogic.gdx.scenes.scene2d.Stage(g.viewport);
-		inputMultiplexer = new k();
-		if (stage == null) {
-			throw new NullPointerException("processor cannot be null");
-		}
-		inputMultiplexer.a.add(stage);
-		skin = new Skin(com.badlogic.gdx.Gdx.e.b("uiskin.json"));
-		skin.a("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		backgroundRegion = atlas.findRegion("background");
+		frameRegion = atlas.findRegion("cadre");
+		stage = new Stage(g.viewport);
+		inputMultiplexer = new InputMultiplexer();
+		inputMultiplexer.addProcessor(stage);
+		skin = new Skin(Gdx.files.internal("uiskin.json"));
+		skin.getFont("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		backButton = new TextButton("X", skin, "default");
-		backButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+		backButton.addListener(new ClickListener() {
 			@Override
-			public final boolean a(final com.badlogic.gdx.scenes.scene2d.InputEvent actor, final float x, final float y, final int pointer, final int button) {
+			public final boolean touchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
 				// The "X" button returns to ProblemInputScreen.
 				game.settings.flush();
 				g.setScreen(new FadeTransition(g.getScreen(), new ProblemInputScreen(g)));
 				return true;
 			}
 		});
-		final com.badlogic.gdx.scenes.scene2d.ui.Table t = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-		t.Y = true;
-		t.A();
-		t.c(backButton).a(30f).b(30f).c(40f).d(545f);
-		stage.a(t);
+		final Table t = new Table();
+		t.setFillParent(true);
+		t.top();
+		t.add(backButton).width(30f).height(30f).padTop(40f).padLeft(545f);
+		stage.addActor(t);
 		// Runs inside the constructor, so the counts and arrays are filled before any subclass
 		// constructor body runs.
 		loadProblem();
-		com.badlogic.gdx.Gdx.d.a(stage);
+		Gdx.input.setInputProcessor(stage);
 	}
 
-	// Reads the problem size and coefficients stored under game.e
+	// Reads the problem size and coefficients stored in the settings
 	private void loadProblem() {
 		constraintCount = game.settings.getInteger("numberOfContraintes");
 		variableCount = game.settings.getInteger("numberOfVariables");

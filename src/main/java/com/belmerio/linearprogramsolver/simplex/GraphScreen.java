@@ -23,6 +23,7 @@ import com.badlogic.gdx.utils.FloatArray;
 import com.badlogic.gdx.utils.ShortArray;
 
 import java.text.DecimalFormat;
+import com.badlogic.gdx.graphics.GL20;
 
 /**
  * The type Graph screen.
@@ -55,7 +56,7 @@ public final class GraphScreen extends FrameScreen {
      * Indexed by constraint number in the constructor, one color per constraint line; there are
      * four entries.
      */
-    private Color[] lineColors = {Color.A, Color.w, Color.m, Color.o};
+    private Color[] lineColors = {Color.RED, Color.ORANGE, Color.CYAN, Color.GREEN};
     private boolean hasFeasibleRegion = false;
     /**
      * The Font.
@@ -102,9 +103,9 @@ public final class GraphScreen extends FrameScreen {
                 }
             }
         }
-        hguints.e();
+        hguints.sort();
         //pick the axis range from the last ratio
-        float r = hguints.a(hguints.size - 1);
+        float r = hguints.get(hguints.size - 1);
         float distance;
         // Rounds the ratio up to the next step, which becomes the axis span. Example: r = 250
         // gives 300, r = 45 gives 50, and r = 5 gives 10. Anything from 900 up gives 1200.
@@ -127,11 +128,11 @@ public final class GraphScreen extends FrameScreen {
         font = game.assets.get("fonts/comicSans.fnt", BitmapFont.class);
         font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         shapeRenderer = new ShapeRenderer();
-        axisTop = new ColoredSegment(new Vector2(109, 406), new Vector2(405, 406), Color.h);
-        axisRight = new ColoredSegment(new Vector2(405, 406), new Vector2(405, 109), Color.h);
+        axisTop = new ColoredSegment(new Vector2(109, 406), new Vector2(405, 406), Color.BLUE);
+        axisRight = new ColoredSegment(new Vector2(405, 406), new Vector2(405, 109), Color.BLUE);
         // Built with value 0, so the objective line starts as the level line through the origin
         // and is swept outward in render.
-        objectiveLine = new ConstraintLine(objectiveCoefficients[0], objectiveCoefficients[1], 0, xAxis.pixelsPerUnit, yAxis.pixelsPerUnit, Color.t);
+        objectiveLine = new ConstraintLine(objectiveCoefficients[0], objectiveCoefficients[1], 0, xAxis.pixelsPerUnit, yAxis.pixelsPerUnit, Color.YELLOW);
         constraintLines = new ConstraintLine[constraintValues.length];
         for (int i = 0; i < constraintLines.length; i++) {
             constraintLines[i] = new ConstraintLine(coefficients[i][0], coefficients[i][1], constraintValues[i], xAxis.pixelsPerUnit, yAxis.pixelsPerUnit, lineColors[i]);
@@ -147,12 +148,12 @@ public final class GraphScreen extends FrameScreen {
             Vector2 topMostIntersection = new Vector2();
             // Null when the constraint line misses the top frame edge at y = 406. In that case the
             // branches below fall back to the right edge.
-            if (!Intersector.a(constraintLines[i].endpoints[0], constraintLines[i].endpoints[1], axisTop.points[0], axisTop.points[1], topMostIntersection)) {
+            if (!Intersector.intersectSegments(constraintLines[i].endpoints[0], constraintLines[i].endpoints[1], axisTop.points[0], axisTop.points[1], topMostIntersection)) {
                 topMostIntersection = null;
             }
             Vector2 rightMostIntersection = new Vector2();
             // Null when the constraint line misses the right frame edge at x = 405.
-            if (!Intersector.a(constraintLines[i].endpoints[0], constraintLines[i].endpoints[1], axisRight.points[0], axisRight.points[1], rightMostIntersection)) {
+            if (!Intersector.intersectSegments(constraintLines[i].endpoints[0], constraintLines[i].endpoints[1], axisRight.points[0], axisRight.points[1], rightMostIntersection)) {
                 rightMostIntersection = null;
             }
             // Each branch below fills poly with the part of the plot area on the kept side of
@@ -338,7 +339,7 @@ public final class GraphScreen extends FrameScreen {
                 }
             }
             polygons[i] = new Polygon();
-            polygons[i].setVertices(poly.a());
+            polygons[i].setVertices(poly.toArray());
             // Cleared so the next constraint starts from an empty vertex list.
             poly.size = 0;
         }
@@ -383,7 +384,7 @@ public final class GraphScreen extends FrameScreen {
 
         polyBatch = new PolygonSpriteBatch();
         Pixmap pix = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-        pix.setColor(Color.c);
+        pix.setColor(Color.GRAY);
         pix.fill();
         fillTexture = new Texture(pix);
         pix.dispose();
@@ -393,13 +394,13 @@ public final class GraphScreen extends FrameScreen {
         // with a one-pixel texture.
         ShortArray test = triangulate.computeTriangles(feasiblePolygon.getVertices());
 
-        PolygonRegion poly2 = new PolygonRegion(tr, feasiblePolygon.getVertices(), test.a());
+        PolygonRegion poly2 = new PolygonRegion(tr, feasiblePolygon.getVertices(), test.toArray());
 
         polySprite = new PolygonSprite(poly2);
         lastMoveTime = System.currentTimeMillis();
         font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        xLabel = atlas.a("x1");
-        yLabel = atlas.a("x2");
+        xLabel = atlas.findRegion("x1");
+        yLabel = atlas.findRegion("x2");
 
     }
 
@@ -451,15 +452,15 @@ public final class GraphScreen extends FrameScreen {
 
     @Override
     public void render(float delta) {
-        Gdx.g.a(0, 0, 0, 1);
-        Gdx.g.c();
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         shapeRenderer.setColor(game.theme.background);
-        polyBatch.a(game.theme.background);
+        polyBatch.setColor(game.theme.background);
 
         game.batch.begin();
         game.batch.draw(backgroundRegion, 0, 0);
         game.batch.end();
-        shapeRenderer.setColor(Color.a);
+        shapeRenderer.setColor(Color.WHITE);
         xAxis.drawAxes(shapeRenderer);
         yAxis.drawAxes(shapeRenderer);
         for (int i = 0; i < constraintLines.length; i++) {
@@ -574,8 +575,8 @@ public final class GraphScreen extends FrameScreen {
         }
 
         game.batch.end();
-        stage.c();
-        stage.a();
+        stage.act();
+        stage.draw();
         if (optimum != null) {
             if (game.settings.isEnabled() && firstFrame) {
                 game.settings.onSolutionFound();
@@ -583,12 +584,13 @@ public final class GraphScreen extends FrameScreen {
             }
             if (!outOfRange) {
                 shapeRenderer.begin(ShapeRenderer.ShapeType.Filled);
-                shapeRenderer.setColor(Color.x);
+                shapeRenderer.setColor(Color.BROWN);
                 // Marks the optimum at its pixel position, converting back with the same origin
                 // and pixels per unit.
-                shapeRenderer.a(
+                shapeRenderer.circle(
                         origin.x + optimum.x * xAxis.pixelsPerUnit,
-                        origin.y + optimum.y * yAxis.pixelsPerUnit
+                        origin.y + optimum.y * yAxis.pixelsPerUnit,
+                        5
                 );
                 shapeRenderer.end();
             }

@@ -16,6 +16,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Screen made to get input (problem coefficients) from the user.
@@ -74,7 +77,7 @@ public final class ProblemInputScreen implements Screen {
 		// Set the game to this instance of the game, and load atlas and background
 		game = _game;
 		atlas = game.assets.get("images/ressources.pack", TextureAtlas.class);
-		backgroundRegion = atlas.a("background");
+		backgroundRegion = atlas.findRegion("background");
 
 		// Those fields are set according to the settings of the user
 		variableCount = game.settings.getInteger("numberOfVariables");
@@ -90,27 +93,28 @@ public final class ProblemInputScreen implements Screen {
 		
 		// buildUi must run first, because it creates the stage that is used here and in the
 		// listener below.
-		Gdx.d.a(stage);
+		Gdx.input.setInputProcessor(stage);
 
 		// While the setting is on, move the view down towards 0 each frame; otherwise keep it at 220
-		stage.a(new com.badlogic.gdx.scenes.scene2d.b.a_2() {
+		stage.addAction(new Action() {
 			@Override
-			public void a(float delta) {
+			public boolean act(float delta) {
 				
 				if(game.settings.isAnimationEnabled() == true){
 					// While animating, a value that is not positive is reset to 0.01, so it never
 					// stays at or below zero. Anything above 220 is clamped to 220.
-					if (stage.b.a.a.b > 0) {
-						stage.b.a.a(-delta/2);
+					if (stage.getCamera().position.y > 0) {
+						stage.getCamera().translate(0, -delta/2, 0);
 					} else {
-						stage.b.a.a.b = 0.01f;
+						stage.getCamera().position.y = 0.01f;
 					}
 
-					if (stage.b.a.a.b > 220) {
-						stage.b.a.a.b = 220;
+					if (stage.getCamera().position.y > 220) {
+						stage.getCamera().position.y = 220;
 					}
 				} else
-					stage.b.a.a.b = 220;
+					stage.getCamera().position.y = 220;
+				return false;
 			}
 
 		});
@@ -122,44 +126,44 @@ public final class ProblemInputScreen implements Screen {
 	 */
 	private void buildUi() {
 		stage = new Stage(game.viewport);
-		skin = new Skin(Gdx.e.b("uiskin.json"));
-		skin.a("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		skin = new Skin(Gdx.files.internal("uiskin.json"));
+		skin.getFont("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 		/*
 		 * 			Draw the close X button
 		 */
 		Table xButtonTable = new Table();
-		xButtonTable.Y = true;
-		xButtonTable.A();
+		xButtonTable.setFillParent(true);
+		xButtonTable.top();
 
 		closeButton = new TextButton("X", skin, "default");
 
-		closeButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+		closeButton.addListener(new ClickListener() {
 			@Override
-			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				game.setScreen(new FadeTransition(game.getScreen(), new MenuScreen(game)));
 				return true;
 			}
 		});
 				
-		xButtonTable.c(closeButton).a(30).b(30).c(40).d(545);
+		xButtonTable.add(closeButton).width(30).height(30).padTop(40).padLeft(545);
 	
-		xButtonTable.c(previewLabel);
+		xButtonTable.add(previewLabel);
 
-		stage.a(xButtonTable);
+		stage.addActor(xButtonTable);
 
 		/*
 		 * 			Preview label
 		 */
 		Table previewTable = new Table();
-		previewTable.Y = true;
-		previewTable.A();
+		previewTable.setFillParent(true);
+		previewTable.top();
 
 		previewLabel = new Label("", skin, "white");
-		previewLabel.l();
+		previewLabel.pack();
 
-		previewTable.c(previewLabel).c(40);
-		stage.a(previewTable);
+		previewTable.add(previewLabel).padTop(40);
+		stage.addActor(previewTable);
 
 		/*
 		 * 			Table containing all fields and variables
@@ -167,8 +171,8 @@ public final class ProblemInputScreen implements Screen {
 
 		// Main table containing all
 		Table table = new Table();
-		table.Y = true;
-		table.K = 1;
+		table.setFillParent(true);
+		table.center();
 
 		// Creation of the tables and the arrays
 		Image[][] tables = new Image[constraintCount][variableCount];
@@ -180,7 +184,7 @@ public final class ProblemInputScreen implements Screen {
 		// ---------------------------
 		
 		// Put every needed part by row
-		table.c(new Label("max", skin, "white")).f(10);
+		table.add(new Label("max", skin, "white")).padRight(10);
 
 		// Table for the Objective function
 		for (int i = 0; i < variableCount; i++) {
@@ -190,18 +194,18 @@ public final class ProblemInputScreen implements Screen {
 			// Validate only numbers to be entered
 			final char[] allowedChars = { '-', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
 
-			objectiveFields[i].E = new TextField.TextFieldFilter() {
+			objectiveFields[i].setTextFieldFilter(new TextField.TextFieldFilter() {
 				@Override
-				public boolean a(TextField textField, char c) {
+				public boolean acceptChar(TextField textField, char c) {
 
 					// Only '-' and the digits pass, so entries are whole numbers with no decimal
-					// point. A '-' is refused if the text already holds one or if w() is non-zero.
+					// point. A '-' is refused if the text already holds one or if the cursor is not at the start.
 					for (char allowed : allowedChars) {
 						if (allowed == c) {
 							if (allowed == '-') {
-								if (textField.t().contains("-"))
+								if (textField.getText().contains("-"))
 									return false;
-								if (textField.w() != 0)
+								if (textField.getCursorPosition() != 0)
 									return false;
 							}
 							return true;
@@ -209,27 +213,27 @@ public final class ProblemInputScreen implements Screen {
 					}
 					return false;
 				}
-			};
+			});
 
 			// Draw the field in the table, with width and height parameters
-			table.c(objectiveFields[i]).a(fieldWidth).b(fieldHeight);
+			table.add(objectiveFields[i]).width(fieldWidth).height(fieldHeight);
 
 			// Draw the variable right of it
-			table.c(new Image(atlas.a("x" + String.valueOf(i + 1)))).f(5);
+			table.add(new Image(atlas.findRegion("x" + String.valueOf(i + 1)))).padRight(5);
 
 			// Draw the '+' if the variable is not the last
 			if (i < objectiveFields.length - 1) {
-				table.c(new Label("+", skin, "white")).f(5);
+				table.add(new Label("+", skin, "white")).padRight(5);
 			}
 
 		}
 
 		// Start a new row in the main table
-		table.d_();
+		table.row();
 
 		// Constraint rows
 		for (int i = 0; i < coefficientFields.length; i++) {
-			table.x();
+			table.add();
 			for (int j = 0; j < coefficientFields[i].length; j++) {
 				// Coefficient field
 				coefficientFields[i][j] = new TextField("", skin);
@@ -238,18 +242,18 @@ public final class ProblemInputScreen implements Screen {
 				// inside the last column of this same row.
 				final char[] allowedChars = { '-', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' };
 
-				coefficientFields[i][j].E = new TextField.TextFieldFilter() {
+				coefficientFields[i][j].setTextFieldFilter(new TextField.TextFieldFilter() {
 					@Override
-					public boolean a(TextField textField, char c) {
+					public boolean acceptChar(TextField textField, char c) {
 
 						// Same rule as the objective filter: digits always pass, and a second '-'
-						// or a '-' with w() non-zero is refused.
+						// or a '-' away from the start is refused.
 						for (char allowed : allowedChars) {
 							if (allowed == c) {
 								if (allowed == '-') {
-									if (textField.t().contains("-"))
+									if (textField.getText().contains("-"))
 										return false;
-									if (textField.w() != 0)
+									if (textField.getCursorPosition() != 0)
 										return false;
 								}
 								return true;
@@ -257,48 +261,48 @@ public final class ProblemInputScreen implements Screen {
 						}
 						return false;
 					}
-				};
+				});
 				
 				// Each edit shows the field's current text in the preview label. Objective fields
 				// have no such listener.
-				coefficientFields[i][j].D = new TextField.TextFieldListener() {
+				coefficientFields[i][j].setTextFieldListener(new TextField.TextFieldListener() {
 					@Override
-					public void a(TextField textField) {
+					public void keyTyped(TextField textField, char c) {
 						if (textField != null) {
-							previewLabel.a(textField.t());
+							previewLabel.setText(textField.getText());
 						}
 					}
-				};
+				});
 
-				table.c(coefficientFields[i][j]).a(fieldWidth).b(fieldHeight);
+				table.add(coefficientFields[i][j]).width(fieldWidth).height(fieldHeight);
 
 				// Image containing X + Number and draw it
-				tables[i][j] = new Image(atlas.a("x" + String.valueOf(j + 1)));
-				table.c(tables[i][j]).f(5);
+				tables[i][j] = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
+				table.add(tables[i][j]).padRight(5);
 
 				// Draw the '+'
 				if (j < coefficientFields[i].length - 1) {
-					table.c(new Label("+", skin, "white")).f(10);
+					table.add(new Label("+", skin, "white")).padRight(10);
 				}
 
 				else {
 					// Draw the leq image
-					constraintImages[i] = new Image(atlas.a("leq"));
+					constraintImages[i] = new Image(atlas.findRegion("leq"));
 
-					table.c(constraintImages[i]).f(5);
+					table.add(constraintImages[i]).padRight(5);
 
 					// Add TextField for RHS
 					rhsFields[i] = new TextField("", skin);
 
-					rhsFields[i].E = new TextField.TextFieldFilter() {
+					rhsFields[i].setTextFieldFilter(new TextField.TextFieldFilter() {
 						@Override
-						public boolean a(TextField textField, char c) {
+						public boolean acceptChar(TextField textField, char c) {
 							for (char allowed : allowedChars) {
 								if (allowed == c) {
 									if (allowed == '-') {
-										if (textField.t().contains("-"))
+										if (textField.getText().contains("-"))
 											return false;
-										if (textField.w() != 0)
+										if (textField.getCursorPosition() != 0)
 											return false;
 									}
 									return true;
@@ -306,43 +310,43 @@ public final class ProblemInputScreen implements Screen {
 							}
 							return false;
 						}
-					};
+					});
 					
-					rhsFields[i].D = new TextField.TextFieldListener() {
+					rhsFields[i].setTextFieldListener(new TextField.TextFieldListener() {
 						@Override
-						public void a(TextField textField) {
+						public void keyTyped(TextField textField, char c) {
 							if (textField != null) {
-								previewLabel.a(textField.t());
+								previewLabel.setText(textField.getText());
 							}
 						}
-					};
+					});
 					
-					table.c(rhsFields[i]).a(fieldWidth).b(fieldHeight);
+					table.add(rhsFields[i]).width(fieldWidth).height(fieldHeight);
 				}
 
 			}
 			// Next row
-			table.d_();
+			table.row();
 		}
 
 		// Draw last line xi >= 0, i=1,...n
-		table.x();
-		table.x();
-		table.a(new Actor[] { 
-				new Image(atlas.a("xi")), 
-				new Image(atlas.a("geq")),
+		table.add();
+		table.add();
+		table.add(new Actor[] { 
+				new Image(atlas.findRegion("xi")), 
+				new Image(atlas.findRegion("geq")),
 				new Label("0", skin, "white") });
 
-		table.x();
-		table.c(new Label("i", skin, "white"));
-		table.c(new Label("=", skin, "white"));
-		table.c(new Label("1", skin, "white"));
-		table.c(new Label("...", skin, "white"));
+		table.add();
+		table.add(new Label("i", skin, "white"));
+		table.add(new Label("=", skin, "white"));
+		table.add(new Label("1", skin, "white"));
+		table.add(new Label("...", skin, "white"));
 		// The last index is shown as the variable count, matching the number of objective fields.
-		table.c(new Label(String.valueOf(variableCount), skin, "white"));
+		table.add(new Label(String.valueOf(variableCount), skin, "white"));
 		
 		// Add the main table into the stage
-		stage.a(table);
+		stage.addActor(table);
 
 		/*
 		 *	Optimization button 
@@ -350,8 +354,8 @@ public final class ProblemInputScreen implements Screen {
 
 		// Create a new table
 		Table optimizeTable = new Table();
-		optimizeTable.Y = true;
-		optimizeTable.C();
+		optimizeTable.setFillParent(true);
+		optimizeTable.bottom();
 
 		// Draw the text according to the language 
 		if (language.equals("French") || language.equals("fran\u00e7ais")) {
@@ -360,9 +364,9 @@ public final class ProblemInputScreen implements Screen {
 			optimizeButton = new TextButton("Optimize", skin, "default");
 		}
 
-		optimizeButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+		optimizeButton.addListener(new ClickListener() {
 			@Override
-			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				boolean error = false;
 				String display = "";
 				String title = "";
@@ -373,7 +377,7 @@ public final class ProblemInputScreen implements Screen {
 					// The checks run in order: objective fields, then RHS fields, then
 					// coefficients. The first empty field stops the later groups from being
 					// checked.
-					if (objectiveFields[i].t().replace("-", "").isEmpty()) {
+					if (objectiveFields[i].getText().replace("-", "").isEmpty()) {
 						error = true;
 						break;
 					}
@@ -383,7 +387,7 @@ public final class ProblemInputScreen implements Screen {
 				if(!error){
 
 					for (int i = 0; i < rhsFields.length; i++) {
-						if (rhsFields[i].t().replace("-", "").isEmpty()) {
+						if (rhsFields[i].getText().replace("-", "").isEmpty()) {
 							error = true;
 							break;
 						}
@@ -395,7 +399,7 @@ public final class ProblemInputScreen implements Screen {
 							for (int j = 0; j < coefficientFields[i].length; j++) {
 								// The break leaves only the inner loop. The outer loop keeps
 								// going, but error stays true, so the result is the same.
-								if (coefficientFields[i][j].t().replace("-", "").isEmpty()) {
+								if (coefficientFields[i][j].getText().replace("-", "").isEmpty()) {
 									error = true;
 									break;
 								}
@@ -420,9 +424,9 @@ public final class ProblemInputScreen implements Screen {
 
 					// Display of the dialog pop-up
 					Dialog dialog = new Dialog(title, skin, "dialog");
-					dialog.a(display);
-					dialog.a("Ok", true);
-					dialog.b(stage);
+					dialog.text(display);
+					dialog.button("Ok", true);
+					dialog.show(stage);
 					return false;
 				}
 				else{
@@ -436,7 +440,7 @@ public final class ProblemInputScreen implements Screen {
 					// A constraint is null if each of its coefficients equal 0
 					for (int j = 0; j < temp.length; j++) {
 						// Parse the field's text as a double
-						double value = Double.valueOf(temp[j].t());
+						double value = Double.valueOf(temp[j].getText());
 						if (value != 0) {
 							nullConstraint = false;
 						}
@@ -458,9 +462,9 @@ public final class ProblemInputScreen implements Screen {
 
 						// Display of the dialog pop-up
 						Dialog dialog = new Dialog(title, skin, "dialog");
-						dialog.a(display);
-						dialog.a("Ok", true);
-						dialog.b(stage);
+						dialog.text(display);
+						dialog.button("Ok", true);
+						dialog.show(stage);
 					// This returns at the first null row, so nothing has been written to the
 					// settings yet.
 					return false;
@@ -478,19 +482,19 @@ public final class ProblemInputScreen implements Screen {
 					// Keys are zero-based while the displayed variables start at x1, so f0 holds
 					// the coefficient shown before x1.
 					name = "f" + String.valueOf(i);
-					game.settings.putString(name, objectiveFields[i].t());
+					game.settings.putString(name, objectiveFields[i].getText());
 				}
 
 				for (int i = 0; i < rhsFields.length; i++) {
 					name = "B" + String.valueOf(i);
-					game.settings.putString(name, rhsFields[i].t());
+					game.settings.putString(name, rhsFields[i].getText());
 				}
 				for (int i = 0; i < coefficientFields.length; i++) {
 					for (int j = 0; j < coefficientFields[i].length; j++) {
 						// The row index and column index are joined with no separator. For
 						// example, row 1 and column 2 give "A12".
 						name = "A" + String.valueOf(i) + String.valueOf(j);
-						game.settings.putString(name, coefficientFields[i][j].t());
+						game.settings.putString(name, coefficientFields[i][j].getText());
 					}
 				}
 
@@ -521,10 +525,10 @@ public final class ProblemInputScreen implements Screen {
 		});
 
 		// Add the button to the table
-		optimizeTable.c(optimizeButton).b(30).d(460).e(80);
+		optimizeTable.add(optimizeButton).height(30).padLeft(460).padBottom(80);
 
 		// Add to main stage
-		stage.a(optimizeTable);
+		stage.addActor(optimizeTable);
 	}
 
 	// Nothing to do here
@@ -535,20 +539,20 @@ public final class ProblemInputScreen implements Screen {
 	@Override
 	public void render(float delta) {
 		// Clear and render the background
-		Gdx.g.a(0, 0, 0, 1);
-		Gdx.g.c();
+		Gdx.gl.glClearColor(0, 0, 0, 1);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		game.batch.begin();
 		// The background is always drawn at a fixed 740 by 440 from the origin, whatever the stage
 		// size.
 		game.batch.draw(backgroundRegion, 0, 0, 740, 440);
 		game.batch.end();
-		stage.c();
-		stage.a();
+		stage.act();
+		stage.draw();
 		
 		// This repeats the listener's non-animated branch, so the value stays at 220 every frame
 		// while animation is off.
 		if (!game.settings.isAnimationEnabled()) {
-			stage.b.a.a.b = 220;
+			stage.getCamera().position.y = 220;
 		}
 	}
 

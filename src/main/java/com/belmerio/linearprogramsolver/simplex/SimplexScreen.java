@@ -10,6 +10,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Widget;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Steps through a simplex solve on screen. An iteration of 0 is the initialization view; each
@@ -35,8 +38,8 @@ public final class SimplexScreen extends FrameScreen {
     public SimplexScreen(SolverGame game) {
         super(game);
 
-        skin.a("font").getData().setScale(0.8f, 0.8f);
-        skin.a("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        skin.getFont("font").getData().setScale(0.8f, 0.8f);
+        skin.getFont("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         // Variable ids start at 1 so they match the "x1", "x2"… atlas names. Decision variables
         // come first, then slacks. With 2 variables and 3 constraints this holds 1 to 5.
@@ -56,43 +59,43 @@ public final class SimplexScreen extends FrameScreen {
         ratios = new double[constraintCount];
 
         firstButton = new TextButton("1", skin, "default");
-        firstButton.a(Color.c);
-        firstButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        firstButton.setColor(Color.GRAY);
+        firstButton.addListener(new ClickListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 loadProblem();
 
-                firstButton.a(Color.c);
-                secondButton.a(Color.a);
+                firstButton.setColor(Color.GRAY);
+                secondButton.setColor(Color.WHITE);
 
                 return true;
             }
         });
 
         secondButton = new TextButton("2", skin, "default");
-        secondButton.a(Color.a);
-        secondButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        secondButton.setColor(Color.WHITE);
+        secondButton.addListener(new ClickListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 showRatioTest();
 
-                secondButton.a(Color.c);
-                firstButton.a(Color.a);
+                secondButton.setColor(Color.GRAY);
+                firstButton.setColor(Color.WHITE);
 
                 return true;
             }
         });
 
         controlsTable = new Table();
-        controlsTable.Y = true;
-        controlsTable.A().f(40f);
+        controlsTable.setFillParent(true);
+        controlsTable.top().padTop(40f);
 
         previousButton = new TextButton("<", skin, "default");
-        previousButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        previousButton.addListener(new ClickListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 iteration--;
                 if (iteration == 0) {
@@ -102,56 +105,56 @@ public final class SimplexScreen extends FrameScreen {
                     // before loadProblem selects it again.
                     showRatioTest();
                     loadProblem();
-                    firstButton.g_2 = true;
-                    secondButton.g_2 = true;
+                    firstButton.setVisible(true);
+                    secondButton.setVisible(true);
                 }
-                firstButton.a(Color.c);
-                secondButton.a(Color.a);
+                firstButton.setColor(Color.GRAY);
+                secondButton.setColor(Color.WHITE);
 
                 return false;
             }
         });
 
         nextButton = new TextButton(">", skin, "default");
-        nextButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        nextButton.addListener(new ClickListener() {
             @Override
-            public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
                 iteration++;
                 showRatioTest();
                 loadProblem();
-                firstButton.g_2 = true;
-                secondButton.g_2 = true;
-                firstButton.a(Color.c);
-                secondButton.a(Color.a);
+                firstButton.setVisible(true);
+                secondButton.setVisible(true);
+                firstButton.setColor(Color.GRAY);
+                secondButton.setColor(Color.WHITE);
 
                 return true;
             }
         });
 
-        controlsTable.c(previousButton).a(30f).b(30f);
+        controlsTable.add(previousButton).width(30f).height(30f);
 
         statusLabel = new Label("Initialisation", skin);
-        controlsTable.c(statusLabel).d(15f).f(15f);
+        controlsTable.add(statusLabel).padLeft(15f).padRight(15f);
 
-        controlsTable.c(nextButton).a(30f).b(30f);
+        controlsTable.add(nextButton).width(30f).height(30f);
 
-        stage.a(controlsTable);
+        stage.addActor(controlsTable);
 
         contentTable = new Table();
-        contentTable.Y = true;
-        contentTable.K = 1;
+        contentTable.setFillParent(true);
+        contentTable.center();
 
-        stage.a(contentTable);
+        stage.addActor(contentTable);
 
         Table buttonTable = new Table();
-        buttonTable.Y = true;
-        buttonTable.C().h(75f).g(524.8227f);
+        buttonTable.setFillParent(true);
+        buttonTable.bottom().padBottom(75f).padLeft(524.8227f);
 
-        buttonTable.c(firstButton).a(30f).b(30f);
-        buttonTable.c(secondButton).a(30f).b(30f);
+        buttonTable.add(firstButton).width(30f).height(30f);
+        buttonTable.add(secondButton).width(30f).height(30f);
 
-        stage.a(buttonTable);
+        stage.addActor(buttonTable);
 
         showInitialization();
 
@@ -221,16 +224,16 @@ public final class SimplexScreen extends FrameScreen {
      */
     private void loadProblem() {
 
-        contentTable.c_();
+        contentTable.clearChildren();
 
-        contentTable.c(new Label("Dictionnaire : ", skin, "white"));
-        contentTable.d_();
+        contentTable.add(new Label("Dictionnaire : ", skin, "white"));
+        contentTable.row();
 
         Table temp = new Table();
 
         for (int i = 0; i < problemMatrix.length; i++) {
-            temp.c(new Image(atlas.a("x" + String.valueOf(basicVars[i]))));
-            temp.c(new Label(" = ", skin, "white"));
+            temp.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[i]))));
+            temp.add(new Label(" = ", skin, "white"));
 
             for (int j = 0; j < problemMatrix[i].length; j++) {
                 Widget lbl;
@@ -241,21 +244,21 @@ public final class SimplexScreen extends FrameScreen {
                 if (j == 1) {
                     lbl = new Label(problemMatrix[i][j].toString(), skin, "white");
                 } else if (problemMatrix[i][j].toDouble() != 0) {
-                    temp.c(new Label(problemMatrix[i][j].toString(), skin, "white"));
-                    lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[j])));
+                    temp.add(new Label(problemMatrix[i][j].toString(), skin, "white"));
+                    lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[j])));
                 } else {
-                    temp.c(new Label("", skin, "white"));
+                    temp.add(new Label("", skin, "white"));
                     lbl = new Label("", skin, "white");
                 }
 
-                temp.c(lbl);
+                temp.add(lbl);
             }
 
-            temp.d_();
+            temp.row();
         }
 
-        contentTable.c(temp);
-        contentTable.d_();
+        contentTable.add(temp);
+        contentTable.row();
 
         // Determine the entering variable.
         Fraction temp2[] = new Fraction[objectiveCoefficients.length];
@@ -267,10 +270,10 @@ public final class SimplexScreen extends FrameScreen {
         enteringColumn = indexOfMax(temp2);
 
         temp = new Table();
-        temp.c(new Label("la variable entrante : ", skin, "white"));
-        temp.c(new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn]))));
+        temp.add(new Label("la variable entrante : ", skin, "white"));
+        temp.add(new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn]))));
 
-        contentTable.c(temp);
+        contentTable.add(temp);
     }
 
     /**
@@ -279,24 +282,24 @@ public final class SimplexScreen extends FrameScreen {
      */
     private void showRatioTest() {
 
-        contentTable.c_();
+        contentTable.clearChildren();
 
         Table temp = new Table();
-        temp.c(new Label("les contraintes sur l'augmentation de ", skin, "white"));
-        temp.c(new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn]))));
-        temp.c(new Label(" sont : ", skin, "white"));
-        contentTable.c(temp);
+        temp.add(new Label("les contraintes sur l'augmentation de ", skin, "white"));
+        temp.add(new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn]))));
+        temp.add(new Label(" sont : ", skin, "white"));
+        contentTable.add(temp);
 
-        contentTable.d_();
+        contentTable.row();
 
         temp = new Table();
 
         for (int i = 0; i < basicVars.length; i++) {
-            temp.c(new Image(atlas.a("x" + String.valueOf(basicVars[i]))));
-            temp.c(new Image(atlas.a("geq")));
-            temp.c(new Label("0", skin, "white"));
-            temp.c(new Label(" => ", skin, "white"));
-            temp.c(new Label(String.valueOf(constraintValues[i]), skin, "white"));
+            temp.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[i]))));
+            temp.add(new Image(atlas.findRegion("geq")));
+            temp.add(new Label("0", skin, "white"));
+            temp.add(new Label(" => ", skin, "white"));
+            temp.add(new Label(String.valueOf(constraintValues[i]), skin, "white"));
 
             Widget lbl;
 
@@ -304,46 +307,46 @@ public final class SimplexScreen extends FrameScreen {
             // coefficient of 1 or -1 is shown as a bare sign.
             if (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) {
                 lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] != 1) ? new Label(" - " + String.valueOf(coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" - ", skin, "white");
-                temp.c(lbl);
+                temp.add(lbl);
 
-                lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn])));
-                temp.c(lbl);
+                lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                temp.add(lbl);
             } else if (coefficients[i][nonBasicVars[enteringColumn] - 1] < 0) {
                 lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] != -1) ? new Label(" + " + String.valueOf(-coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" + ", skin, "white");
-                temp.c(lbl);
+                temp.add(lbl);
 
-                lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn])));
-                temp.c(lbl);
+                lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                temp.add(lbl);
             } else {
-                temp.c(new Label(" ", skin, "white"));
-                temp.c(new Label(" ", skin, "white"));
+                temp.add(new Label(" ", skin, "white"));
+                temp.add(new Label(" ", skin, "white"));
             }
 
-            temp.c(new Image(atlas.a("geq")));
-            temp.c(new Label("0", skin, "white"));
+            temp.add(new Image(atlas.findRegion("geq")));
+            temp.add(new Label("0", skin, "white"));
 
             // A zero coefficient puts no bound on the entering variable. Its four blank cells
             // match the four cells of the bound branch.
             if (coefficients[i][nonBasicVars[enteringColumn] - 1] != 0) {
 
-                temp.c(new Label(" => ", skin, "white"));
+                temp.add(new Label(" => ", skin, "white"));
                 // The bound is constant over coefficient, e.g. 12 and 3 give 4. A negative
                 // coefficient flips the inequality, so "leq" is shown instead of "geq".
-                temp.c(new Label(String.valueOf(constraintValues[i] / coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white"));
-                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) ? new Image(atlas.a("geq")) : new Image(atlas.a("leq"));
-                temp.c(lbl);
-                lbl = new Image(atlas.a("x" + String.valueOf(nonBasicVars[enteringColumn])));
-                temp.c(lbl);
+                temp.add(new Label(String.valueOf(constraintValues[i] / coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white"));
+                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) ? new Image(atlas.findRegion("geq")) : new Image(atlas.findRegion("leq"));
+                temp.add(lbl);
+                lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                temp.add(lbl);
             } else {
-                temp.c(new Label(" ", skin, "white"));
-                temp.c(new Label(" ", skin, "white"));
-                temp.c(new Label(" ", skin, "white"));
-                temp.c(new Label(" ", skin, "white"));
+                temp.add(new Label(" ", skin, "white"));
+                temp.add(new Label(" ", skin, "white"));
+                temp.add(new Label(" ", skin, "white"));
+                temp.add(new Label(" ", skin, "white"));
             }
 
-            temp.d_();
+            temp.row();
         }
-        contentTable.c(temp);
+        contentTable.add(temp);
 
         // Rows that do not bound the entering variable get a large placeholder ratio.
         for (int i = 0; i < ratios.length; i++) {
@@ -358,13 +361,13 @@ public final class SimplexScreen extends FrameScreen {
 
         leavingRow = indexOfMin(ratios);
 
-        contentTable.d_();
+        contentTable.row();
 
         temp = new Table();
-        temp.c(new Label("Donc la variable sortante est : ", skin, "white"));
-        temp.c(new Image(atlas.a("x" + String.valueOf(basicVars[leavingRow]))));
+        temp.add(new Label("Donc la variable sortante est : ", skin, "white"));
+        temp.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[leavingRow]))));
 
-        contentTable.c(temp);
+        contentTable.add(temp);
 
     }
 
@@ -373,16 +376,16 @@ public final class SimplexScreen extends FrameScreen {
      */
     private void showInitialization() {
 
-        statusLabel.a("Initialisation");
+        statusLabel.setText("Initialisation");
 
-        contentTable.c_();
+        contentTable.clearChildren();
 
         Widget lbl;
 
         lbl = new Label("On ajoutons des variables d'écarts on obtient : ", skin, "white");
-        contentTable.c(lbl);
+        contentTable.add(lbl);
 
-        contentTable.d_();
+        contentTable.row();
 
         Table temp = new Table();
 
@@ -397,52 +400,52 @@ public final class SimplexScreen extends FrameScreen {
                         // The first term has no leading " + ". A negative first term gets a bare
                         // "-".
                         lbl = (j > 0) ? ((coefficients[i][j] > 0) ? new Label(" + ", skin, "white") : new Label(" - ", skin, "white")) : ((coefficients[i][j] < 0) ? new Label("-", skin, "white") : new Label(" ", skin, "white"));
-                        temp.c(lbl);
+                        temp.add(lbl);
 
                         // A coefficient of magnitude 1 is not written. Other magnitudes are
                         // written unsigned, since the sign was emitted just before.
                         lbl = (coefficients[i][j] != 1 && coefficients[i][j] != -1) ? ((coefficients[i][j] > 0) ? new Label(String.valueOf(coefficients[i][j]), skin, "white") : new Label(String.valueOf(-coefficients[i][j]), skin, "white")) : new Label(" ", skin, "white");
-                        temp.c(lbl);
+                        temp.add(lbl);
 
                         // Every decision-variable column emits three cells, or three blanks when
                         // the coefficient is zero, so columns line up across rows.
-                        lbl = new Image(atlas.a("x" + String.valueOf(j + 1)));
-                        temp.c(lbl);
+                        lbl = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
+                        temp.add(lbl);
                     } else {
-                        temp.c(new Label(" ", skin, "white"));
-                        temp.c(new Label(" ", skin, "white"));
-                        temp.c(new Label(" ", skin, "white"));
+                        temp.add(new Label(" ", skin, "white"));
+                        temp.add(new Label(" ", skin, "white"));
+                        temp.add(new Label(" ", skin, "white"));
                     }
                 } else {
                     // Row i's slack sits at column variableCount + i and is named x(j + 1). Since
                     // i < constraintCount, this test never catches the "=" column.
                     if (j - variableCount == i) {
                         lbl = new Label(" + ", skin, "white");
-                        temp.c(lbl);
+                        temp.add(lbl);
 
-                        lbl = new Image(atlas.a("x" + String.valueOf(j + 1)));
-                        temp.c(lbl);
+                        lbl = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
+                        temp.add(lbl);
                     } else if (j == variableCount + constraintCount) {
                         temp2 = new Label(" = ", skin, "white");
-                        temp.c(temp2);
+                        temp.add(temp2);
                     } else if (j == variableCount + constraintCount + 1) {
                         temp2 = new Label(String.valueOf(constraintValues[i]), skin, "white");
-                        temp.c(temp2);
+                        temp.add(temp2);
                     } else {
-                        temp.c(new Label(" ", skin, "white"));
-                        temp.c(new Label(" ", skin, "white"));
+                        temp.add(new Label(" ", skin, "white"));
+                        temp.add(new Label(" ", skin, "white"));
                     }
                 }
             }
-            temp.d_();
+            temp.row();
         }
 
-        contentTable.c(temp).e(10f);
+        contentTable.add(temp).padBottom(10f);
 
-        // The two view buttons get g_2 false only in the initialization view. Each later iteration
-        // sets it back to true.
-        firstButton.g_2 = false;
-        secondButton.g_2 = false;
+        // The two view buttons are hidden only in the initialization view. Each later iteration
+        // shows them again.
+        firstButton.setVisible(false);
+        secondButton.setVisible(false);
     }
 
     @Override
@@ -453,24 +456,24 @@ public final class SimplexScreen extends FrameScreen {
     @Override
     public void render(float delta) {
 
-        com.badlogic.gdx.Gdx.g.a(0.0F, 0.0F, 0.0F, 1.0F);
-        com.badlogic.gdx.Gdx.g.c();
+        Gdx.gl.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         game.batch.begin();
         game.batch.draw(backgroundRegion, 0, 0);
         game.batch.end();
 
-        stage.c();
-        stage.a();
+        stage.act();
+        stage.draw();
 
         // This is recomputed every frame from iteration, so it follows either arrow without extra
         // bookkeeping.
-        this.previousButton.g_2 = (iteration > 0);
+        this.previousButton.setVisible((iteration > 0));
 
         // At iteration 0 showInitialization has already set "Initialisation", so the label is only
         // rewritten for later iterations.
-        if ((nextButton.a() || previousButton.a()) && iteration > 0) {
-            statusLabel.a("Itération : " + iteration);
+        if ((nextButton.isPressed() || previousButton.isPressed()) && iteration > 0) {
+            statusLabel.setText("Itération : " + iteration);
         }
     }
 }

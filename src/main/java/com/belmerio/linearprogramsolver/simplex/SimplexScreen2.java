@@ -14,6 +14,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.text.DecimalFormat;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 public final class SimplexScreen2 extends FrameScreen {
 
@@ -52,15 +55,15 @@ public final class SimplexScreen2 extends FrameScreen {
     public SimplexScreen2(SolverGame solverGame){
         super(solverGame);
         language = solverGame.settings.getLanguage();
-        skin.a("font").getData().setScale(0.8f, 0.8f);
-        skin.a("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        skin.getFont("font").getData().setScale(0.8f, 0.8f);
+        skin.getFont("font").getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         mainTable = new Table();
-        mainTable.Y = true;
-        mainTable.A().f(40);
+        mainTable.setFillParent(true);
+        mainTable.top().padTop(40);
         previousButton = new TextButton("<", skin, "default");
-        previousButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        previousButton.addListener(new ClickListener() {
             @Override
-            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Back step: the values saved under the lowered iteration number are the state at
                 // the start of that step. Reloading them and running the same pivot again rebuilds
                 // the screen as it was after that step.
@@ -248,15 +251,15 @@ public final class SimplexScreen2 extends FrameScreen {
                      }
                     displayStep();
                 }
-                firstButton.a(Color.c);
-                secondButton.a(Color.a);
+                firstButton.setColor(Color.GRAY);
+                secondButton.setColor(Color.WHITE);
                 return false;
             }
         });
         nextButton = new TextButton(">", skin, "default");
-        nextButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        nextButton.addListener(new ClickListener() {
             @Override
-            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 // Forward step: the counter moves first, so the state saved next is stored under
                 // the new iteration number. It is the basis and costs before this step's pivot,
                 // which is exactly what the back handler reloads to replay the step.
@@ -373,12 +376,12 @@ public final class SimplexScreen2 extends FrameScreen {
                             }
                         }
                         displayStep();
-                        firstButton.a(Color.c);
-                        secondButton.a(Color.a);
+                        firstButton.setColor(Color.GRAY);
+                        secondButton.setColor(Color.WHITE);
                 return true;
             }
         });
-        mainTable.c(previousButton).a(30).b(30);
+        mainTable.add(previousButton).width(30).height(30);
         // Both "French" and "français" select the French text. Any other language value falls back
         // to English.
         if (language.equals("French") || language.equals("français")) {
@@ -386,44 +389,44 @@ public final class SimplexScreen2 extends FrameScreen {
         } else {
             statusLabel = new Label("Initialization", skin);
         }
-        mainTable.c(statusLabel).d(15).f(15);
-        mainTable.c(nextButton).a(30).b(30);
-        stage.a(mainTable);
+        mainTable.add(statusLabel).padLeft(15).padRight(15);
+        mainTable.add(nextButton).width(30).height(30);
+        stage.addActor(mainTable);
         contentTable = new Table();
-        contentTable.Y = true;
-        contentTable.K = 1;
-        stage.a(contentTable);
+        contentTable.setFillParent(true);
+        contentTable.center();
+        stage.addActor(contentTable);
         // Runs before the two view buttons exist. This works only because displayStep touches them
         // solely when iteration > 0.
         loadProblem();
         firstButton = new TextButton("1", skin, "default");
-        firstButton.a(Color.c);
-        firstButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        firstButton.setColor(Color.GRAY);
+        firstButton.addListener(new ClickListener() {
             @Override
-            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 displayStep();
-                firstButton.a(Color.c);
-                secondButton.a(Color.a);
+                firstButton.setColor(Color.GRAY);
+                secondButton.setColor(Color.WHITE);
                 return true;
             }
         });
         secondButton = new TextButton("2", skin, "default");
-        secondButton.a(Color.a);
-        secondButton.a(new com.badlogic.gdx.scenes.scene2d.b.e() {
+        secondButton.setColor(Color.WHITE);
+        secondButton.addListener(new ClickListener() {
             @Override
-            public final boolean a(InputEvent event, float x, float y, int pointer, int button) {
+            public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 displayBasis();
-                secondButton.a(Color.c);
-                firstButton.a(Color.a);
+                secondButton.setColor(Color.GRAY);
+                firstButton.setColor(Color.WHITE);
                 return true;
             }
         });
         Table buttonTable = new Table();
-        buttonTable.Y = true;
-        buttonTable.C().h(75).g(524.8227f);
-        buttonTable.c(firstButton).a(30).b(30);
-        buttonTable.c(secondButton).a(30).b(30);
-        stage.a(buttonTable);
+        buttonTable.setFillParent(true);
+        buttonTable.bottom().padBottom(75).padLeft(524.8227f);
+        buttonTable.add(firstButton).width(30).height(30);
+        buttonTable.add(secondButton).width(30).height(30);
+        stage.addActor(buttonTable);
     }
 
 
@@ -432,9 +435,9 @@ public final class SimplexScreen2 extends FrameScreen {
      */
     private void loadProblem() {
         if (language.equals("French") || language.equals("français")) {
-            statusLabel.a("Initialisation");
+            statusLabel.setText("Initialisation");
         } else {
-            statusLabel.a("Initialization");
+            statusLabel.setText("Initialization");
         }
         basicIndices = new int[constraintCount];
         // The slack variables start in the basis. With variableCount 2 and constraintCount 2 this
@@ -454,123 +457,123 @@ public final class SimplexScreen2 extends FrameScreen {
      */
     private void displayStep() {
 
-        contentTable.c_();
+        contentTable.clearChildren();
         if (iteration > 0) {
             if (language.equals("French") || language.equals("français")) {
-                statusLabel.a("Itération : " + String.valueOf(iteration));
+                statusLabel.setText("Itération : " + String.valueOf(iteration));
             } else {
-                statusLabel.a("Iteration : " + String.valueOf(iteration));
+                statusLabel.setText("Iteration : " + String.valueOf(iteration));
             }
             Table inverseRow = new Table();
-            inverseRow.c(new Label("A", skin,
+            inverseRow.add(new Label("A", skin,
                     "white"));
             Label inverseSubscript = new Label("B", skin, "white");
-            inverseSubscript.f(0.4f);
-            inverseRow.c(inverseSubscript).c(skin.a("font").a.i / 2).d(2);
+            inverseSubscript.setFontScale(0.4f);
+            inverseRow.add(inverseSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
             Label inverseExponent = new Label("-1", skin, "white");
-            inverseExponent.f(0.5f);
-            inverseRow.c(inverseExponent).c(-skin.a("font").a.i / 2).d(-5);
-            inverseRow.c(new Label(" = ", skin,
+            inverseExponent.setFontScale(0.5f);
+            inverseRow.add(inverseExponent).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-5);
+            inverseRow.add(new Label(" = ", skin,
                     "white"));
-            contentTable.c(inverseRow);
-            inverseRow.c(basisInverse);
-            contentTable.d_();
+            contentTable.add(inverseRow);
+            inverseRow.add(basisInverse);
+            contentTable.row();
             Table costRow = new Table();
             if (language.equals("French") || language.equals("français")) {
-                costRow.c(new Label("les coûts réduits : ", skin,
+                costRow.add(new Label("les coûts réduits : ", skin,
                         "white"));
             } else {
-                costRow.c(new Label("reduced costs : ", skin, "white"));
+                costRow.add(new Label("reduced costs : ", skin, "white"));
             }
-            costRow.c(new Label("c", skin, "white"));
-            costRow.c(new Label("-", skin, "white")).c(-skin.a("font").a.i / 2).d(-7);
-            costRow.c(new Label(" = c", skin,
+            costRow.add(new Label("c", skin, "white"));
+            costRow.add(new Label("-", skin, "white")).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-7);
+            costRow.add(new Label(" = c", skin,
                     "white"));
             Label costNSubscript = new Label("N", skin, "white");
-            costNSubscript.f(0.4f);
-            costRow.c(costNSubscript).c(skin.a("font").a.i / 2).d(2);
+            costNSubscript.setFontScale(0.4f);
+            costRow.add(costNSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
             Label costNTranspose = new Label("T", skin, "white");
-            costNTranspose.f(0.4f);
-            costRow.c(costNTranspose).c(-skin.a("font").a.i / 2).d(-5);
-            costRow.c(new Label(" - c", skin,
+            costNTranspose.setFontScale(0.4f);
+            costRow.add(costNTranspose).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-5);
+            costRow.add(new Label(" - c", skin,
                     "white"));
             Label costBSubscript = new Label("B", skin, "white");
-            costBSubscript.f(0.4f);
-            costRow.c(costBSubscript).c(skin.a("font").a.i / 2).d(2);
+            costBSubscript.setFontScale(0.4f);
+            costRow.add(costBSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
             Label costBTranspose = new Label("T", skin, "white");
-            costBTranspose.f(0.4f);
-            costRow.c(costBTranspose).c(-skin.a("font").a.i / 2).d(-5);
-            costRow.c(new Label("A", skin,
+            costBTranspose.setFontScale(0.4f);
+            costRow.add(costBTranspose).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-5);
+            costRow.add(new Label("A", skin,
                     "white"));
             Label basisSubscript = new Label("B", skin, "white");
-            basisSubscript.f(0.4f);
-            costRow.c(basisSubscript).c(skin.a("font").a.i / 2).d(2);
+            basisSubscript.setFontScale(0.4f);
+            costRow.add(basisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
             Label basisExponent = new Label("-1", skin, "white");
-            basisExponent.f(0.5f);
-            costRow.c(basisExponent).c(-skin.a("font").a.i / 2).d(-5);
-            costRow.c(new Label("A", skin,
+            basisExponent.setFontScale(0.5f);
+            costRow.add(basisExponent).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-5);
+            costRow.add(new Label("A", skin,
                     "white"));
             Label nonBasisSubscript = new Label("N", skin, "white");
-            nonBasisSubscript.f(0.4f);
-            costRow.c(nonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
-            costRow.c(new Label(" = ", skin,
+            nonBasisSubscript.setFontScale(0.4f);
+            costRow.add(nonBasisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
+            costRow.add(new Label(" = ", skin,
                     "white"));
-            costRow.c(tableau);
-            contentTable.c(costRow);
-            contentTable.d_();
+            costRow.add(tableau);
+            contentTable.add(costRow);
+            contentTable.row();
             // While some reduced cost can still enter, the step is shown and the navigation
             // buttons stay enabled. Otherwise the solution is shown and they are disabled.
             if (!tableau.isNonPositive()) {
                 Table incomingRow = new Table();
                 if (language.equals("French") || language.equals("français")) {
-                    incomingRow.c(new Label("On choisie la variable entrante : ", skin, "white"));
+                    incomingRow.add(new Label("On choisie la variable entrante : ", skin, "white"));
                 } else {
-                    incomingRow.c(new Label("We choose the incoming variable : ", skin, "white"));
+                    incomingRow.add(new Label("We choose the incoming variable : ", skin, "white"));
                 }
-                incomingRow.c(incomingLabel).e(7);
-                contentTable.c(incomingRow);
-                contentTable.d_();
+                incomingRow.add(incomingLabel).padBottom(7);
+                contentTable.add(incomingRow);
+                contentTable.row();
                 Table columnRow = new Table();
-                columnRow.c(new Label("a", skin,
+                columnRow.add(new Label("a", skin,
                         "white"));
-                columnRow.c(new Label("-", skin, "white")).c(-skin.a("font").a.i / 2).d(-7);
-                columnRow.c(new Label(" = A", skin,
+                columnRow.add(new Label("-", skin, "white")).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-7);
+                columnRow.add(new Label(" = A", skin,
                         "white"));
                 Label columnBasisSubscript = new Label("B", skin, "white");
-                columnBasisSubscript.f(0.4f);
-                columnRow.c(columnBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+                columnBasisSubscript.setFontScale(0.4f);
+                columnRow.add(columnBasisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
                 Label columnBasisExponent = new Label("-1", skin, "white");
-                columnBasisExponent.f(0.5f);
-                columnRow.c(columnBasisExponent).c(-skin.a("font").a.i / 2).d(-5);
-                columnRow.c(new Label("A", skin,
+                columnBasisExponent.setFontScale(0.5f);
+                columnRow.add(columnBasisExponent).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-5);
+                columnRow.add(new Label("A", skin,
                         "white"));
                 Label columnNonBasisSubscript = new Label("N", skin, "white");
-                columnNonBasisSubscript.f(0.4f);
-                columnRow.c(columnNonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
-                columnRow.c(new Label(" = ", skin,
+                columnNonBasisSubscript.setFontScale(0.4f);
+                columnRow.add(columnNonBasisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
+                columnRow.add(new Label(" = ", skin,
                         "white"));
-                columnRow.c(reducedMatrix);
-                columnRow.c(new Label(" , ", skin,
+                columnRow.add(reducedMatrix);
+                columnRow.add(new Label(" , ", skin,
                         "white"));
-                columnRow.c(new Label("b", skin,
+                columnRow.add(new Label("b", skin,
                         "white"));
-                columnRow.c(new Label("-", skin, "white")).c(-skin.a("font").a.i).d(-7);
-                columnRow.c(new Label(" = A", skin,
+                columnRow.add(new Label("-", skin, "white")).padTop(-skin.getFont("font").getLineHeight()).padLeft(-7);
+                columnRow.add(new Label(" = A", skin,
                         "white"));
                 Label rhsBasisSubscript = new Label("B", skin, "white");
-                rhsBasisSubscript.f(0.4f);
-                columnRow.c(rhsBasisSubscript).c(skin.a("font").a.i / 2).d(2);
+                rhsBasisSubscript.setFontScale(0.4f);
+                columnRow.add(rhsBasisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
                 Label rhsBasisExponent = new Label("-1", skin, "white");
-                rhsBasisExponent.f(0.5f);
-                columnRow.c(rhsBasisExponent).c(-skin.a("font").a.i / 2).d(-5);
-                columnRow.c(new Label(" b = ", skin,
+                rhsBasisExponent.setFontScale(0.5f);
+                columnRow.add(rhsBasisExponent).padTop(-skin.getFont("font").getLineHeight() / 2).padLeft(-5);
+                columnRow.add(new Label(" b = ", skin,
                         "white"));
-                columnRow.c(basicSolution);
-                contentTable.c(columnRow);
-                firstButton.g_2 = true;
-                secondButton.g_2 = true;
+                columnRow.add(basicSolution);
+                contentTable.add(columnRow);
+                firstButton.setVisible(true);
+                secondButton.setVisible(true);
                 // With no row to pivot on there is no next step.
-                nextButton.g_2 = ratios[leavingIndex] < 1e6;
+                nextButton.setVisible(ratios[leavingIndex] < 1e6);
             } else {
                 // The stored per-iteration state is flushed once the optimum is reached.
                 game.settings.flush();
@@ -580,18 +583,18 @@ public final class SimplexScreen2 extends FrameScreen {
                     finalSolution[i][0] = getSolution()[i];
                 }
                 if (language.equals("French") || language.equals("français")) {
-                    solutionRow.c(new Label("Solution optimale : X = ", skin,
+                    solutionRow.add(new Label("Solution optimale : X = ", skin,
                             "white"));
                 } else {
-                    solutionRow.c(new Label("Optimal solution : X = ", skin,
+                    solutionRow.add(new Label("Optimal solution : X = ", skin,
                             "white"));
                 }
-                solutionRow.c(new FractionMatrixTable(finalSolution, skin));
+                solutionRow.add(new FractionMatrixTable(finalSolution, skin));
                 if (language.equals("French") || language.equals("français")) {
-                    solutionRow.c(new Label(" ,  Valeur de l'optimum : ", skin,
+                    solutionRow.add(new Label(" ,  Valeur de l'optimum : ", skin,
                             "white"));
                 } else {
-                    solutionRow.c(new Label(" ,  Value of the optimum : ", skin,
+                    solutionRow.add(new Label(" ,  Value of the optimum : ", skin,
                             "white"));
                 }
                 // Only the decision variables carry objective coefficients. Slack values would add
@@ -602,15 +605,15 @@ public final class SimplexScreen2 extends FrameScreen {
                 }
                 // The value is shown with at most two decimals, so 7.5 prints as "7.5" and 1/3 as
                 // "0.33".
-                solutionRow.c(new Label(new DecimalFormat("##.##").format(optimum), skin, "white"));
-                contentTable.c(solutionRow);
-                nextButton.g_2 = false;
-                firstButton.g_2 = false;
-                secondButton.g_2 = false;
+                solutionRow.add(new Label(new DecimalFormat("##.##").format(optimum), skin, "white"));
+                contentTable.add(solutionRow);
+                nextButton.setVisible(false);
+                firstButton.setVisible(false);
+                secondButton.setVisible(false);
             }
         } else {
             Table problemRow = new Table();
-            problemRow.c(new Label("A = ", skin,
+            problemRow.add(new Label("A = ", skin,
                     "white"));
             // The constraint matrix is A followed by an identity block for the slacks. A 2 by 2 A
             // gives a 2 by 4 matrix with a 1 at column 2 in row 0 and at column 3 in row 1.
@@ -628,13 +631,13 @@ public final class SimplexScreen2 extends FrameScreen {
                     }
                 }
             }
-            problemRow.c(new FractionMatrixTable(constraintMatrix, skin));
-            problemRow.c(new Label(" , ", skin,
+            problemRow.add(new FractionMatrixTable(constraintMatrix, skin));
+            problemRow.add(new Label(" , ", skin,
                     "white"));
-            Image costImage = new Image(atlas.a("cT"));
-            costImage.i();
-            problemRow.c(costImage);
-            problemRow.c(new Label(" = ", skin,
+            Image costImage = new Image(atlas.findRegion("cT"));
+            costImage.pack();
+            problemRow.add(costImage);
+            problemRow.add(new Label(" = ", skin,
                     "white"));
             // The objective coefficients go to the decision variables, which start in A_N. The
             // slacks start in A_B with cost 0.
@@ -658,16 +661,16 @@ public final class SimplexScreen2 extends FrameScreen {
                     objectiveMatrix[i][0] = slackCosts[i - objectiveCoefficients.length][0];
                 }
             }
-            problemRow.c(new FractionMatrixTable(objectiveMatrix, skin));
-            problemRow.c(new Label(" , b = ", skin,
+            problemRow.add(new FractionMatrixTable(objectiveMatrix, skin));
+            problemRow.add(new Label(" , b = ", skin,
                     "white"));
             Fraction[][] rhsMatrix = new Fraction[constraintValues.length][1];
             for (int i = 0; i < rhsMatrix.length; i++) {
                 rhsMatrix[i][0] = new Fraction(constraintValues[i], 1);
             }
             rhsVector = new FractionMatrixTable(rhsMatrix, skin);
-            problemRow.c(rhsVector);
-            contentTable.c(problemRow);
+            problemRow.add(rhsVector);
+            contentTable.add(problemRow);
         }
     }
 
@@ -677,88 +680,88 @@ public final class SimplexScreen2 extends FrameScreen {
      * variable and the new A_B and A_N.
      */
     private void displayBasis() {
-        contentTable.c_();
+        contentTable.clearChildren();
         if (iteration > 0) {
             Table ratioRow =  new Table();
             if (language.equals("French") || language.equals("français")) {
-                ratioRow.c(new Label("On a : ", skin,
+                ratioRow.add(new Label("On a : ", skin,
                     "white"));
             } else {
-                ratioRow.c(new Label("We have : ", skin,
+                ratioRow.add(new Label("We have : ", skin,
                         "white"));
             }
-            ratioRow.c(new Label("  s = argmin{", skin,
+            ratioRow.add(new Label("  s = argmin{", skin,
                     "white"));
             // The ratios are listed in basis-row order, so their positions match leavingIndex. A
             // column entry that is not positive is shown as the infinity the ratio test gives it.
             for (int i = 0; i < basicSolution.matrix.length; i++) {
                 if (reducedMatrix.matrix[i][enteringIndex].toDouble() > 0) {
-                    ratioRow.c(new Label(basicSolution.matrix[i][0].divide(reducedMatrix.matrix[i][enteringIndex]).toString(), skin, "white"));
+                    ratioRow.add(new Label(basicSolution.matrix[i][0].divide(reducedMatrix.matrix[i][enteringIndex]).toString(), skin, "white"));
                 } else {
                     if (basicSolution.matrix[i][0].toDouble() >= 0) {
-                        ratioRow.c(new Label(new InfinityLabel('+').toString(), skin,
+                        ratioRow.add(new Label(new InfinityLabel('+').toString(), skin,
                     "white"));
                     } else {
-                        ratioRow.c(new Label(new InfinityLabel('-').toString(), skin,
+                        ratioRow.add(new Label(new InfinityLabel('-').toString(), skin,
                     "white"));
                     }
                 }
                 if (i < basicSolution.matrix.length - 1) {
-                    ratioRow.c(new Label(" ; ", skin,
+                    ratioRow.add(new Label(" ; ", skin,
                     "white"));
                 } else {
-                    ratioRow.c(new Label("}", skin,
+                    ratioRow.add(new Label("}", skin,
                     "white"));
                 }
             }
-            contentTable.c(ratioRow);
-            contentTable.d_();
+            contentTable.add(ratioRow);
+            contentTable.row();
             Table outgoingRow = new Table();
             if (language.equals("French") || language.equals("français")) {
-                outgoingRow.c(new Label("Donc la variable sortante est : ", skin,
+                outgoingRow.add(new Label("Donc la variable sortante est : ", skin,
                         "white"));
             } else {
-                outgoingRow.c(new Label("So the outgoing variable is : ", skin,
+                outgoingRow.add(new Label("So the outgoing variable is : ", skin,
                         "white"));
             }
-            outgoingRow.c(outgoingLabel).e(7);
-            contentTable.c(outgoingRow);
-            contentTable.d_();
+            outgoingRow.add(outgoingLabel).padBottom(7);
+            contentTable.add(outgoingRow);
+            contentTable.row();
             Table baseRow = new Table();
             if (language.equals("French") || language.equals("français")) {
-                baseRow.c(new Label("Changement de la base : B = ", skin,
+                baseRow.add(new Label("Changement de la base : B = ", skin,
                         "white"));
             } else {
-                baseRow.c(new Label("Change of the base : B = ", skin,
+                baseRow.add(new Label("Change of the base : B = ", skin,
                         "white"));
             }
-            baseRow.c(basicVars);
-            baseRow.c(new Label(" ; N = ", skin,
+            baseRow.add(basicVars);
+            baseRow.add(new Label(" ; N = ", skin,
                     "white"));
-            baseRow.c(nonBasicVars);
-            contentTable.c(baseRow);
-            contentTable.d_();
+            baseRow.add(nonBasicVars);
+            contentTable.add(baseRow);
+            contentTable.row();
             Table matrixRow = new Table();
-            matrixRow.c(new Label("A", skin,
+            matrixRow.add(new Label("A", skin,
                     "white"));
             Label basisSubscript = new Label("B", skin, "white");
-            basisSubscript.f(0.4f);
-            matrixRow.c(basisSubscript).c(skin.a("font").a.i / 2).d(2);
-            matrixRow.c(new Label(" = ", skin,
+            basisSubscript.setFontScale(0.4f);
+            matrixRow.add(basisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
+            matrixRow.add(new Label(" = ", skin,
                     "white"));
-            matrixRow.c(basisB);
-            matrixRow.c(new Label(" , A", skin,
+            matrixRow.add(basisB);
+            matrixRow.add(new Label(" , A", skin,
                     "white"));
             Label nonBasisSubscript = new Label("N", skin, "white");
-            nonBasisSubscript.f(0.4f);
-            matrixRow.c(nonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
-            matrixRow.c(new Label(" = ", skin,
+            nonBasisSubscript.setFontScale(0.4f);
+            matrixRow.add(nonBasisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
+            matrixRow.add(new Label(" = ", skin,
                     "white"));
-            matrixRow.c(nonBasisN);
-            contentTable.c(matrixRow);
+            matrixRow.add(nonBasisN);
+            contentTable.add(matrixRow);
         } else {
             Table row = new Table();
-            row.c(new Label("B = ", skin,
+            row.add(new Label("B = ", skin,
                     "white"));
             // Slack names start at variableCount + 1. With 2 variables and 2 constraints they are
             // x3 and x4.
@@ -767,24 +770,24 @@ public final class SimplexScreen2 extends FrameScreen {
                 a[i] = "x" + String.valueOf(variableCount + i + 1);
             }
             basicVars = new LabelRow(a, skin);
-            row.c(basicVars);
-            row.c(new Label(" , N = ", skin,
+            row.add(basicVars);
+            row.add(new Label(" , N = ", skin,
                     "white"));
             a = new String[variableCount];
             for (int i = 0; i < a.length; i++) {
                 a[i] = "x" + String.valueOf(i+1);
             }
             nonBasicVars = new LabelRow(a, skin);
-            row.c(nonBasicVars);
-            contentTable.c(row).e(10);
-            contentTable.d_();
+            row.add(nonBasicVars);
+            contentTable.add(row).padBottom(10);
+            contentTable.row();
             row = new Table();
-            row.c(new Label("A", skin,
+            row.add(new Label("A", skin,
                     "white"));
             Label basisSubscript = new Label("B", skin, "white");
-            basisSubscript.f(0.4f);
-            row.c(basisSubscript).c(skin.a("font").a.i / 2).d(2);
-            row.c(new Label(" = ", skin,
+            basisSubscript.setFontScale(0.4f);
+            row.add(basisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
+            row.add(new Label(" = ", skin,
                     "white"));
             // The slack columns of [A | I] form the identity, so the starting A_B is
             // constraintCount by constraintCount with ones on the diagonal.
@@ -799,13 +802,13 @@ public final class SimplexScreen2 extends FrameScreen {
                 }
             }
             basisB = new FractionMatrixTable(basisMatrix, skin);
-            row.c(basisB);
-            row.c(new Label(" , A", skin,
+            row.add(basisB);
+            row.add(new Label(" , A", skin,
                     "white"));
             Label nonBasisSubscript = new Label("N", skin, "white");
-            nonBasisSubscript.f(0.4f);
-            row.c(nonBasisSubscript).c(skin.a("font").a.i / 2).d(2);
-            row.c(new Label(" = ", skin,
+            nonBasisSubscript.setFontScale(0.4f);
+            row.add(nonBasisSubscript).padTop(skin.getFont("font").getLineHeight() / 2).padLeft(2);
+            row.add(new Label(" = ", skin,
                     "white"));
             // The decision columns of [A | I] are A itself, so A_N starts as a copy of the
             // coefficients.
@@ -816,8 +819,8 @@ public final class SimplexScreen2 extends FrameScreen {
                 }
             }
             nonBasisN = new FractionMatrixTable(nonBasisMatrix, skin);
-            row.c(nonBasisN);
-            contentTable.c(row);
+            row.add(nonBasisN);
+            contentTable.add(row);
         }
     }
 
@@ -846,26 +849,26 @@ public final class SimplexScreen2 extends FrameScreen {
 
     @Override
     public final void render(float delta) {
-        com.badlogic.gdx.Gdx.g.a(0, 0, 0, 1);
-        com.badlogic.gdx.Gdx.g.c();
+        Gdx.gl.glClearColor(0, 0, 0, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         game.batch.begin();
         game.batch.draw(backgroundRegion, 0, 0);
         game.batch.end();
-        stage.c();
-        stage.a();
+        stage.act();
+        stage.draw();
         // Recomputed every frame from iteration, so the previous button's flag is set exactly when
         // there is a step to go back to.
         if (iteration > 0) {
-            previousButton.g_2 = true;
+            previousButton.setVisible(true);
         } else {
-            previousButton.g_2 = false;
+            previousButton.setVisible(false);
         }
-        if (nextButton.a() || previousButton.a()) {
+        if (nextButton.isPressed() || previousButton.isPressed()) {
             if (iteration > 0) {
                 if (language.equals("French") || language.equals("français")) {
-                    statusLabel.a("Itération : " + String.valueOf(iteration));
+                    statusLabel.setText("Itération : " + String.valueOf(iteration));
                 } else {
-                    statusLabel.a("Iteration : " + String.valueOf(iteration));
+                    statusLabel.setText("Iteration : " + String.valueOf(iteration));
                 }
             }
         }

@@ -8,6 +8,13 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import java.text.DecimalFormat;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /**
  * Step-by-step simplex display for a maximisation. Each press of ">" performs one pivot. "<"
@@ -22,7 +29,7 @@ public final class SimplexScreen3 extends FrameScreen {
 	Fraction[][] tableau;
 	
 	private final Skin skin2;
-	com.badlogic.gdx.scenes.scene2d.ui.Table tableauPanel, solutionPanel, ratioPanel, pivotPanel;
+	Table tableauPanel, solutionPanel, ratioPanel, pivotPanel;
 	int[] nonBasicVars, basicVars;
 
 	private TextButton nextButton, prevButton;
@@ -74,15 +81,15 @@ public final class SimplexScreen3 extends FrameScreen {
 		}
 
 		skin2 = game.assets.get("uiskin.json", Skin.class);
-    	skin2.a("font").getData().setScale(0.9f, 0.9f);
-    	skin2.a("font").getRegion().getTexture().setFilter(
-    			com.badlogic.gdx.graphics.Texture.TextureFilter.Linear, 
-    			com.badlogic.gdx.graphics.Texture.TextureFilter.Linear);
+    	skin2.getFont("font").getData().setScale(0.9f, 0.9f);
+    	skin2.getFont("font").getRegion().getTexture().setFilter(
+    			Texture.TextureFilter.Linear, 
+    			Texture.TextureFilter.Linear);
 		
-		tableauPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-		solutionPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-		ratioPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-		pivotPanel = new com.badlogic.gdx.scenes.scene2d.ui.Table();
+		tableauPanel = new Table();
+		solutionPanel = new Table();
+		ratioPanel = new Table();
+		pivotPanel = new Table();
 		
 		// Labels x1..x(n+m) follow column order, so entry k names tableau column k+1.
 		nonBasicVars = new int[variableCount+constraintCount];
@@ -98,9 +105,9 @@ public final class SimplexScreen3 extends FrameScreen {
 		}
 		
 		nextButton = new TextButton(">", skin2, "default");
-        nextButton.a(new com.badlogic.gdx.scenes.scene2d.b.e(){
+        nextButton.addListener(new ClickListener(){
 	        @Override 
-			public final boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+			public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
         		// Snapshots the basis and every cell, keyed by iteration, before pivoting so that
         		// "<" can restore them.
@@ -116,10 +123,10 @@ public final class SimplexScreen3 extends FrameScreen {
         		
         		iteration++;
 
-		        tableauPanel.c_();
-		        solutionPanel.c_();
-		        ratioPanel.c_();
-		        pivotPanel.c_();
+		        tableauPanel.clearChildren();
+		        solutionPanel.clearChildren();
+		        ratioPanel.clearChildren();
+		        pivotPanel.clearChildren();
 
 		        // The stored indices skip the z column, so both are shifted by one into the
 		        // tableau.
@@ -154,9 +161,9 @@ public final class SimplexScreen3 extends FrameScreen {
 	        }
 	    });
         prevButton = new TextButton("<", skin2, "default");
-        prevButton.a(new com.badlogic.gdx.scenes.scene2d.b.e(){
+        prevButton.addListener(new ClickListener(){
 	        @Override 
-			public final boolean a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int button) {
+			public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
 	    		// Nothing is saved for iteration 0, so the first state cannot be undone.
 	    		if (iteration > 1) {
@@ -185,10 +192,10 @@ public final class SimplexScreen3 extends FrameScreen {
     					}
     				}
 	        		
-			        tableauPanel.c_();
-			        solutionPanel.c_();
-			        ratioPanel.c_();
-			        pivotPanel.c_();
+			        tableauPanel.clearChildren();
+			        solutionPanel.clearChildren();
+			        ratioPanel.clearChildren();
+			        pivotPanel.clearChildren();
 					
 					SimplexScreen3.this.show();
 					return true;
@@ -203,15 +210,15 @@ public final class SimplexScreen3 extends FrameScreen {
         	iterationLabel = new Label("Iteration : "+iteration, skin2);
         }
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Table table = new com.badlogic.gdx.scenes.scene2d.ui.Table();
-		table.A();
-	    table.Y = true;
+		Table table = new Table();
+		table.top();
+	    table.setFillParent(true);
 
-	    table.c(prevButton).a(30).b(30).c(35);
-	    table.c(iterationLabel).c(35).d(15).f(15);
-	    table.c(nextButton).a(30).b(30).c(35);
+	    table.add(prevButton).width(30).height(30).padTop(35);
+	    table.add(iterationLabel).padTop(35).padLeft(15).padRight(15);
+	    table.add(nextButton).width(30).height(30).padTop(35);
 	           
-	    stage.a(table);
+	    stage.addActor(table);
 	}
 
 	/**
@@ -269,32 +276,26 @@ public final class SimplexScreen3 extends FrameScreen {
 
 		//Tableau panel
 		
-		tableauPanel.Y = true;
-		tableauPanel.K = 1;
-		tableauPanel.h(150);
-		// Adds Color.a to the shared table colour component by component
-		Color color = com.badlogic.gdx.scenes.scene2d.ui.Table.C;
-		Color added = Color.a;
-		color.J += added.J;
-		color.K += added.K;
-		color.L += added.L;
-		color.M += added.M;
-		color.a();
-		tableauPanel.D();
+		tableauPanel.setFillParent(true);
+		tableauPanel.center();
+		tableauPanel.padBottom(150);
+		// Turns the tables' debug lines, which frame the tableau, white
+		Table.debugTableColor.add(Color.WHITE);
+		tableauPanel.debugTable();
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Image[] varsImages = new com.badlogic.gdx.scenes.scene2d.ui.Image[nonBasicVars.length];
+		Image[] varsImages = new Image[nonBasicVars.length];
 
-		tableauPanel.c(new Label("", skin2, "white"));
-		tableauPanel.c(new Label("z", skin2, "white"));
+		tableauPanel.add(new Label("", skin2, "white"));
+		tableauPanel.add(new Label("z", skin2, "white"));
 		for (int i = 0; i < varsImages.length; i++) {
-			varsImages[i] = new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[i])) );
-			tableauPanel.c(varsImages[i]);
+			varsImages[i] = new Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[i])) );
+			tableauPanel.add(varsImages[i]);
 		}
-		tableauPanel.c(new Label("", skin2, "white"));
+		tableauPanel.add(new Label("", skin2, "white"));
 
-		tableauPanel.d_();
+		tableauPanel.row();
 
-		com.badlogic.gdx.scenes.scene2d.ui.Image[] constraintImages = new com.badlogic.gdx.scenes.scene2d.ui.Image[basicVars.length];
+		Image[] constraintImages = new Image[basicVars.length];
 
 		// The most negative objective entry picks the entering column. t is then decremented so it
 		// indexes nonBasicVars rather than the tableau.
@@ -318,59 +319,59 @@ public final class SimplexScreen3 extends FrameScreen {
 			for (int j = 0; j < tableau[i].length; j++) {
 				if (j == 0) {
 					if (i == 0) {
-						tableauPanel.c(new Label(" z ", skin2, "white"));
+						tableauPanel.add(new Label(" z ", skin2, "white"));
 					} else {
-						constraintImages[i-1] = new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[i-1])) );
-						tableauPanel.c(constraintImages[i-1]);
+						constraintImages[i-1] = new Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[i-1])) );
+						tableauPanel.add(constraintImages[i-1]);
 					}
 				}
 				Label table = new Label(" "+tableau[i][j]+" ", skin2, "white");
 				// Later colour calls override earlier ones. The pivot cell therefore ends with the
 				// last colour, and the entering column's colour wins over the leaving row's.
 				if (i == 0 && j == tableau[i].length-1) {
-					table.a(com.badlogic.gdx.graphics.Color.l);
+					table.setColor(Color.SKY);
 				}
 				if (i == s+1) {
-					table.a(com.badlogic.gdx.graphics.Color.A);
+					table.setColor(Color.RED);
 				}
 				if (j == t+1) {
-					table.a(com.badlogic.gdx.graphics.Color.o);
+					table.setColor(Color.GREEN);
 				}
 				if (i == s+1 && j == t+1) {
-					table.a(com.badlogic.gdx.graphics.Color.t);
+					table.setColor(Color.YELLOW);
 				}
-				tableauPanel.c(table);
+				tableauPanel.add(table);
 			}
-			tableauPanel.d_();
+			tableauPanel.row();
 		}
-		stage.a(tableauPanel);
+		stage.addActor(tableauPanel);
 		
 		//Solution panel
 		
-		solutionPanel.Y = true;
-		solutionPanel.K = 1;
-		solutionPanel.B();
-		solutionPanel.g(80); solutionPanel.f(80);
+		solutionPanel.setFillParent(true);
+		solutionPanel.center();
+		solutionPanel.left();
+		solutionPanel.padLeft(80); solutionPanel.padTop(80);
 		
 		// A negative objective entry means the objective can still improve; otherwise the current
 		// basis is optimal.
 		if (objectiveMin < 0) {
 			
 			if (language.equals("French") || language.equals("français")) {
-				solutionPanel.c(new Label("Le plus négatif est : ", skin2, "white"));
+				solutionPanel.add(new Label("Le plus négatif est : ", skin2, "white"));
 			} else {
-				solutionPanel.c(new Label("The most negative is : ", skin2, "white"));
+				solutionPanel.add(new Label("The most negative is : ", skin2, "white"));
 			}
-			solutionPanel.c(new Label(String.valueOf(objectiveMin), skin2, "white"));
+			solutionPanel.add(new Label(String.valueOf(objectiveMin), skin2, "white"));
 
 			if (language.equals("French") || language.equals("français")) {
-				solutionPanel.c(new Label("  donc Faire rentrer ", skin2, "white"));
+				solutionPanel.add(new Label("  donc Faire rentrer ", skin2, "white"));
 			} else {
-				solutionPanel.c(new Label("  so get in the base ", skin2, "white"));
+				solutionPanel.add(new Label("  so get in the base ", skin2, "white"));
 			}
-			solutionPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[t])) ));
+			solutionPanel.add(new Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[t])) ));
 			// With no positive entry in the entering column no row bounds it, so there is no pivot.
-			nextButton.g_2 = ratios[s] < 10000000;
+			nextButton.setVisible(ratios[s] < 10000000);
 		} else {
 			
 			// Writes the settings, including the saved iteration snapshots, once the optimum is
@@ -378,33 +379,33 @@ public final class SimplexScreen3 extends FrameScreen {
 			game.settings.flush();
 
 			if (language.equals("French") || language.equals("français")) {
-				solutionPanel.c(new Label("Solution optimale : X=(", skin2, "white"));
+				solutionPanel.add(new Label("Solution optimale : X=(", skin2, "white"));
 			} else {
-				solutionPanel.c(new Label("Optimal solution : X=(", skin2, "white"));
+				solutionPanel.add(new Label("Optimal solution : X=(", skin2, "white"));
 			}
 			
 			for (int i = 0; i < variableCount; i++) {
-				solutionPanel.c(new Label(String.valueOf((loadProblem())[i]), skin2, "white"));
+				solutionPanel.add(new Label(String.valueOf((loadProblem())[i]), skin2, "white"));
 				if (i != variableCount - 1) {
-					solutionPanel.c(new Label(" ; ", skin2, "white"));
+					solutionPanel.add(new Label(" ; ", skin2, "white"));
 				}
 			}
-			solutionPanel.c(new Label(")", skin2, "white"));
-			nextButton.g_2 = false;
+			solutionPanel.add(new Label(")", skin2, "white"));
+			nextButton.setVisible(false);
 		}
 		
-		stage.a(solutionPanel);
+		stage.addActor(solutionPanel);
 		
 		//Ratio panel
 		
-		ratioPanel.Y = true;
-		ratioPanel.K = 1;
-		ratioPanel.B();
-		ratioPanel.g(80); ratioPanel.f(160);
+		ratioPanel.setFillParent(true);
+		ratioPanel.center();
+		ratioPanel.left();
+		ratioPanel.padLeft(80); ratioPanel.padTop(160);
 		
 		if (objectiveMin < 0) {
 			
-			ratioPanel.c(new Label("min{", skin2, "white"));
+			ratioPanel.add(new Label("min{", skin2, "white"));
 
 			// Starts at -1 so it ends one below the number of positive entries and bounds the " ; "
 			// separators. For example, three positive entries give 2. Only they enter the ratio test.
@@ -418,52 +419,52 @@ public final class SimplexScreen3 extends FrameScreen {
 				if (tableau[j+1][t+1].toDouble() > 0) {
 					Fraction ratio = tableau[j+1][tableau[j+1].length-1].divide(tableau[j+1][t+1]);
 					ratio.simplified = false;
-					ratioPanel.c(new Label(ratio.toString(), skin2, "white"));
+					ratioPanel.add(new Label(ratio.toString(), skin2, "white"));
 				}
 				// A separator follows each shown ratio but the last.
 				if (tableau[j+1][t+1].toDouble() > 0 && nbZeroRatioCoeff-- > 0) {
-					ratioPanel.c(new Label(" ; ", skin2, "white"));
+					ratioPanel.add(new Label(" ; ", skin2, "white"));
 				}
 			}
-			ratioPanel.c(new Label("}", skin2, "white"));
+			ratioPanel.add(new Label("}", skin2, "white"));
 
 			// "##.##" keeps at most two decimals, so 3.3333 becomes "3.33".
-			ratioPanel.c(new Label("="+new DecimalFormat("##.##").format(ratios[s]), skin2, "white"));
+			ratioPanel.add(new Label("="+new DecimalFormat("##.##").format(ratios[s]), skin2, "white"));
 
 			if (language.equals("French") || language.equals("français")) {
-				ratioPanel.c(new Label("  donc faire sortir ", skin2, "white"));
+				ratioPanel.add(new Label("  donc faire sortir ", skin2, "white"));
 			} else {
-				ratioPanel.c(new Label("  so get out the base ", skin2, "white"));
+				ratioPanel.add(new Label("  so get out the base ", skin2, "white"));
 			}
-			ratioPanel.c(new com.badlogic.gdx.scenes.scene2d.ui.Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[s])) ));
+			ratioPanel.add(new Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[s])) ));
 		} else {
 
 			if (language.equals("French") || language.equals("français")) {
-				ratioPanel.c(new Label("Valeur de l'optimum : ", skin2, "white"));
+				ratioPanel.add(new Label("Valeur de l'optimum : ", skin2, "white"));
 			} else {
-				ratioPanel.c(new Label("Value of the optimum : ", skin2, "white"));
+				ratioPanel.add(new Label("Value of the optimum : ", skin2, "white"));
 			}
-			ratioPanel.c(new Label(new DecimalFormat("##.##").format(tableau[0][tableau[0].length-1].toDouble()), skin2, "sky"));
+			ratioPanel.add(new Label(new DecimalFormat("##.##").format(tableau[0][tableau[0].length-1].toDouble()), skin2, "sky"));
 		}
 		
-		stage.a(ratioPanel);
+		stage.addActor(ratioPanel);
 
 		//Pivot panel
 		
 		if (objectiveMin < 0) {
 
-			pivotPanel.Y = true;
-			pivotPanel.K = 1;
-			pivotPanel.B();
-			pivotPanel.g(80); pivotPanel.f(240);
+			pivotPanel.setFillParent(true);
+			pivotPanel.center();
+			pivotPanel.left();
+			pivotPanel.padLeft(80); pivotPanel.padTop(240);
 			
 			if (language.equals("French") || language.equals("français")) {
-				pivotPanel.c(new Label("pivoter autour de ", skin2, "white"));
+				pivotPanel.add(new Label("pivoter autour de ", skin2, "white"));
 			} else {
-				pivotPanel.c(new Label("pivot around of ", skin2, "white"));
+				pivotPanel.add(new Label("pivot around of ", skin2, "white"));
 			}
-			pivotPanel.c(new Label( String.valueOf(tableau[leavingRow + 1][enteringColumn + 1]), skin2, "yellow"));
-			stage.a(pivotPanel);
+			pivotPanel.add(new Label( String.valueOf(tableau[leavingRow + 1][enteringColumn + 1]), skin2, "yellow"));
+			stage.addActor(pivotPanel);
 		}
 		
 	}
@@ -471,24 +472,24 @@ public final class SimplexScreen3 extends FrameScreen {
 	// Draws the background and the stage, then updates the iteration label
 	@Override
 	public final void render(float delta) {
-		com.badlogic.gdx.Gdx.g.a(0f, 0f, 0f, 0f);
-		com.badlogic.gdx.Gdx.g.c();
+		Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
 		game.batch.begin();
 		game.batch.draw(backgroundRegion, 0, 0);
 		game.batch.end();
 		
-		stage.c();
-		stage.a();
+		stage.act();
+		stage.draw();
 		
 		// "<" becomes available only after at least one pivot.
-		prevButton.g_2 = iteration > 1;
+		prevButton.setVisible(iteration > 1);
 
-		if (nextButton.a() || prevButton.a()) {
+		if (nextButton.isPressed() || prevButton.isPressed()) {
 			if (language.equals("French") || language.equals("français")) {
-				iterationLabel.a("Itération : "+iteration);
+				iterationLabel.setText("Itération : "+iteration);
 			} else {
-				iterationLabel.a("Iteration : "+iteration);
+				iterationLabel.setText("Iteration : "+iteration);
 			}
 		}
     }

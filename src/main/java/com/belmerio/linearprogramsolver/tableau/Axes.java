@@ -59,24 +59,24 @@ public final class Axes {
     }
 
     public final void drawAxes(ShapeRenderer s){
-        Gdx.g.j();
+        Gdx.gl.glLineWidth(2);
         s.begin(ShapeRenderer.ShapeType.Line);
-        s.a(origin, tip);
+        s.line(origin, tip);
         for(int i = 0; i < 10; i++){
             if(orientation == 1) {
-                s.a(origin.x-5, origin.y+i*30, origin.x+5, origin.y+i*30);
+                s.line(origin.x-5, origin.y+i*30, origin.x+5, origin.y+i*30);
             }
             else{
-                s.a(origin.x+i*30, origin.y-5, origin.x+i*30, origin.y+5);
+                s.line(origin.x+i*30, origin.y-5, origin.x+i*30, origin.y+5);
             }
         }
         if(orientation == 1) {
-            s.a(tip.x-5, tip.y-5, tip.x-1, tip.y);
-            s.a(tip.x+5, tip.y-5, tip.x+1, tip.y);
+            s.line(tip.x-5, tip.y-5, tip.x-1, tip.y);
+            s.line(tip.x+5, tip.y-5, tip.x+1, tip.y);
         }
         else{
-            s.a(tip.x-5, tip.y+5, tip.x, tip.y);
-            s.a(tip.x-5, tip.y-5, tip.x, tip.y);
+            s.line(tip.x-5, tip.y+5, tip.x, tip.y);
+            s.line(tip.x-5, tip.y-5, tip.x, tip.y);
         }
         s.end();
 

@@ -74,10 +74,10 @@ public final class ConstraintLine {
      * @param a the renderer to draw with
      */
     public final void draw(ShapeRenderer a){
-        Gdx.g.j();
+        Gdx.gl.glLineWidth(2);
         a.setColor(color);
         a.begin(ShapeRenderer.ShapeType.Line);
-        a.a(endpoints[0], endpoints[1]);
+        a.line(endpoints[0], endpoints[1]);
         a.end();
 
     }

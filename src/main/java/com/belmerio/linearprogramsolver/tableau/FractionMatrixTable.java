@@ -28,23 +28,23 @@ public final class FractionMatrixTable extends Table {
         // of 90*35/226 ≈ 13.9.
         cellHeight *= mat.length;
         arcWidth = cellHeight * 35 / 226;
-        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.get("images/ressources.pack", TextureAtlas.class);
-        Image left = new Image(atlas.a("leftArc"));
+        TextureAtlas atlas = ((SolverGame) Gdx.app.getApplicationListener()).assets.get("images/ressources.pack", TextureAtlas.class);
+        Image left = new Image(atlas.findRegion("leftArc"));
         Table table = new Table();
-        c(left).a(arcWidth).b(cellHeight);
+        add(left).width(arcWidth).height(cellHeight);
         labels = new Label[mat.length][mat[0].length];
         for(int o = 0; o < mat.length; ++o){
             for(int i = 0; i < mat[o].length; ++i){
                 // Label text is captured here; setCell updates it.
                 labels[o][i] = new Label(mat[o][i].toString(), s, "white");
-                table.c(labels[o][i]).f(7).d(7);
+                table.add(labels[o][i]).padRight(7).padLeft(7);
             }
             // Each matrix row becomes one table row.
-            table.d_();
+            table.row();
         }
-        c(table);
-        Image right = new Image(atlas.a("rightArc"));
-        c(right).a(arcWidth).b(cellHeight);
+        add(table);
+        Image right = new Image(atlas.findRegion("rightArc"));
+        add(right).width(arcWidth).height(cellHeight);
     }
 
 
@@ -158,7 +158,7 @@ public final class FractionMatrixTable extends Table {
      */
     public final void setCell(Fraction x, int i, int j){
         matrix[i][j] = x;
-        labels[i][j].a(x.toString());
+        labels[i][j].setText(x.toString());
 
     }
 

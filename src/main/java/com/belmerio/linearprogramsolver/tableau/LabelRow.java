@@ -22,20 +22,20 @@ public final class LabelRow extends Table {
         // labels give 120 pixels and an arc width of about 18.6.
         cellHeight *= t.length;
         arcWidth = cellHeight * 35 / 226;
-        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.get("images/ressources.pack", TextureAtlas.class);
-        Image left = new Image(atlas.a("leftArc"));
+        TextureAtlas atlas = ((SolverGame) Gdx.app.getApplicationListener()).assets.get("images/ressources.pack", TextureAtlas.class);
+        Image left = new Image(atlas.findRegion("leftArc"));
         Table table = new Table();
-        c(left).a(arcWidth).b(cellHeight);
+        add(left).width(arcWidth).height(cellHeight);
         for(int i = 0; i < t.length; ++i){
             // Each string names an atlas region and is shown as an image, not as text.
-            Image temp = new Image(atlas.a(t[i]));
-            temp.i();
-            table.c(temp).f(7).d(7);
-            table.d_();
+            Image temp = new Image(atlas.findRegion(t[i]));
+            temp.pack();
+            table.add(temp).padRight(7).padLeft(7);
+            table.row();
         }
-        c(table);
-        Image right = new Image(atlas.a("rightArc"));
-        c(right).a(arcWidth).b(cellHeight);
+        add(table);
+        Image right = new Image(atlas.findRegion("rightArc"));
+        add(right).width(arcWidth).height(cellHeight);
     }
 
     public final LabelRow withLabel(String t, int i){
@@ -46,10 +46,10 @@ public final class LabelRow extends Table {
     }
 
     public final Image createCell(int i){
-        TextureAtlas atlas = ((SolverGame) Gdx.a.f()).assets.get("images/ressources.pack", TextureAtlas.class);
+        TextureAtlas atlas = ((SolverGame) Gdx.app.getApplicationListener()).assets.get("images/ressources.pack", TextureAtlas.class);
         // The image is built from the current name at index i, which must be within labels.
-        Image temp = new Image(atlas.a(labels[i]));
-        temp.i();
+        Image temp = new Image(atlas.findRegion(labels[i]));
+        temp.pack();
         return temp;
     }
 }

@@ -13,27 +13,27 @@ public final class Cell {
 		this.actor = actor;
 	}
 
-	public Cell a(float width) {
+	public Cell width(float width) {
 		return this;
 	}
 
-	public Cell b(float height) {
+	public Cell height(float height) {
 		return this;
 	}
 
-	public Cell c(float pad) {
+	public Cell padTop(float pad) {
 		return this;
 	}
 
-	public Cell d(float pad) {
+	public Cell padLeft(float pad) {
 		return this;
 	}
 
-	public Cell e(float pad) {
+	public Cell padBottom(float pad) {
 		return this;
 	}
 
-	public Cell f(float pad) {
+	public Cell padRight(float pad) {
 		return this;
 	}
 }

@@ -2,7 +2,7 @@ package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.badlogic.gdx.scenes.scene2d.b.e;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 /** Stand-in for the engine's Dialog: a title row, a text row and buttons that close it. */
 public class Dialog extends Table {
@@ -11,31 +11,34 @@ public class Dialog extends Table {
 	public Dialog(String title, Skin skin, String windowStyleName) {
 		skin.style("com.badlogic.gdx.scenes.scene2d.ui.Window$WindowStyle", windowStyleName);
 		this.skin = skin;
-		c(new Label(title, skin));
-		d_();
+		add(new Label(title, skin));
+		row();
 	}
 
 	/** Adds a line of text. */
-	public void a(String text) {
-		c(new Label(text, skin));
-		d_();
+	public Dialog text(String text) {
+		add(new Label(text, skin));
+		row();
+		return this;
 	}
 
 	/** Adds a button that closes the dialog. */
-	public void a(String text, Object result) {
+	public Dialog button(String text, Object result) {
 		TextButton button = new TextButton(text, skin, "default");
-		button.a(new e() {
+		button.addListener(new ClickListener() {
 			@Override
-			public boolean a(InputEvent event, float x, float y, int pointer, int button) {
+			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				remove();
 				return true;
 			}
 		});
-		c(button);
+		add(button);
+		return this;
 	}
 
 	/** Opens the dialog on the stage. */
-	public void b(Stage stage) {
-		stage.a(this);
+	public Dialog show(Stage stage) {
+		stage.addActor(this);
+		return this;
 	}
 }

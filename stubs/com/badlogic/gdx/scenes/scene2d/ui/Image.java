@@ -10,10 +10,6 @@ public class Image extends Widget {
 		this.region = region;
 	}
 
-	/** Sizes the image to its region. */
-	public void i() {
-	}
-
 	@Override
 	public String toString() {
 		return region.name;

@@ -13,17 +13,12 @@ public class Label extends Widget {
 		this.text = text.toString();
 	}
 
-	/** Sets the text. */
-	public void a(CharSequence text) {
+	public void setText(CharSequence text) {
 		this.text = text.toString();
 	}
 
-	/** Sets the font scale. */
-	public void f(float scale) {
-	}
-
-	/** Sizes the label to its text. */
-	public void l() {
+	/** Sets the font scale, which only drawing would use. */
+	public void setFontScale(float scale) {
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class Skin {
 	}
 
 	/** The font of that name. */
-	public BitmapFont a(String name) {
+	public BitmapFont getFont(String name) {
 		BitmapFont font = fonts.get(name);
 		if (font == null) throw new RuntimeException("No BitmapFont registered with name: " + name);
 		return font;

@@ -6,15 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the engine's Table: cells in rows. Y makes it fill its parent and K is its
- * alignment; the placing calls (A() to D(), f() to h()) only place things on the screen, which the
- * stand-in does not draw.
+ * Stand-in for the engine's Table: cells in rows. Filling its parent, its alignment, its pads and
+ * its debug lines only place or draw things on the screen, which the stand-in does not do.
  */
 public class Table extends Actor {
-	public static final Color C = new Color(0f, 0f, 1f, 1f);
+	public static Color debugTableColor = new Color(0f, 0f, 1f, 1f);
 
-	public boolean Y;
-	public int K;
 	public final List<List<Cell>> rows = new ArrayList<>();
 
 	public Table() {
@@ -22,7 +19,7 @@ public class Table extends Actor {
 	}
 
 	/** Adds a cell holding the actor (none for null) to the last row, taking the actor from where it was. */
-	public Cell c(Actor actor) {
+	public Cell add(Actor actor) {
 		if (actor != null) {
 			actor.remove();
 			actor.parent = this;
@@ -33,22 +30,23 @@ public class Table extends Actor {
 	}
 
 	/** Adds an empty cell. */
-	public Cell x() {
-		return c(null);
+	public Cell add() {
+		return add((Actor) null);
 	}
 
 	/** Adds a cell for each actor. */
-	public void a(Actor... actors) {
-		for (Actor actor : actors) c(actor);
+	public Table add(Actor... actors) {
+		for (Actor actor : actors) add(actor);
+		return this;
 	}
 
 	/** Starts a new row. */
-	public void d_() {
+	public void row() {
 		rows.add(new ArrayList<>());
 	}
 
 	/** Removes every cell. */
-	public void c_() {
+	public void clearChildren() {
 		for (List<Cell> row : rows) {
 			for (Cell cell : row) if (cell.actor != null) cell.actor.parent = null;
 		}
@@ -60,31 +58,38 @@ public class Table extends Actor {
 		for (List<Cell> row : rows) row.removeIf(cell -> cell.actor == actor);
 	}
 
-	public Table A() {
+	public void setFillParent(boolean fillParent) {
+	}
+
+	public Table center() {
 		return this;
 	}
 
-	public Table B() {
+	public Table top() {
 		return this;
 	}
 
-	public Table C() {
+	public Table left() {
 		return this;
 	}
 
-	public Table D() {
+	public Table bottom() {
 		return this;
 	}
 
-	public Table f(float pad) {
+	public Table debugTable() {
 		return this;
 	}
 
-	public Table g(float pad) {
+	public Table padTop(float pad) {
 		return this;
 	}
 
-	public Table h(float pad) {
+	public Table padLeft(float pad) {
+		return this;
+	}
+
+	public Table padBottom(float pad) {
 		return this;
 	}
 
@@ -94,7 +99,7 @@ public class Table extends Actor {
 		for (List<Cell> row : rows) {
 			List<String> cells = new ArrayList<>();
 			for (Cell cell : row) {
-				String shown = cell.actor != null && cell.actor.g_2 ? cell.actor.toString() : "";
+				String shown = cell.actor != null && cell.actor.isVisible() ? cell.actor.toString() : "";
 				if (!shown.isEmpty()) cells.add(shown);
 			}
 			if (!cells.isEmpty()) lines.add(String.join(" ", cells));

@@ -12,8 +12,7 @@ public class TextButton extends Actor {
 		this.text = text;
 	}
 
-	/** Whether it is pressed. */
-	public boolean a() {
+	public boolean isPressed() {
 		return pressed;
 	}
 

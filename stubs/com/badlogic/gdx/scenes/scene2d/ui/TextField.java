@@ -1,22 +1,21 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 /**
- * Stand-in for the engine's TextField: its text and cursor, with filter E, listener D, maximum
- * length J (0 for none) and alignment R.
+ * Stand-in for the engine's TextField: its text and cursor, with its filter, listener, maximum
+ * length (0 for none) and alignment.
  */
 public class TextField extends Widget {
 	public interface TextFieldFilter {
-		boolean a(TextField textField, char c);
+		boolean acceptChar(TextField textField, char c);
 	}
 
 	public interface TextFieldListener {
-		void a(TextField textField);
+		void keyTyped(TextField textField, char c);
 	}
 
-	public TextFieldFilter E;
-	public TextFieldListener D;
-	public int J;
-	public int R;
+	private TextFieldFilter filter;
+	private TextFieldListener listener;
+	private int maxLength;
 	private String text;
 	private int cursor;
 
@@ -26,23 +25,37 @@ public class TextField extends Widget {
 		cursor = text.length();
 	}
 
-	/** The text. */
-	public String t() {
+	public void setTextFieldFilter(TextFieldFilter filter) {
+		this.filter = filter;
+	}
+
+	public void setTextFieldListener(TextFieldListener listener) {
+		this.listener = listener;
+	}
+
+	public void setMaxLength(int maxLength) {
+		this.maxLength = maxLength;
+	}
+
+	/** Sets how the text is aligned, which only drawing would use. */
+	public void setAlignment(int alignment) {
+	}
+
+	public String getText() {
 		return text;
 	}
 
-	/** The cursor position. */
-	public int w() {
+	public int getCursorPosition() {
 		return cursor;
 	}
 
 	/** A key typed on the keyboard: inserted at the cursor if the filter and maximum length let it. */
 	public void keyTyped(char c) {
-		if ((E == null || E.a(this, c)) && (J == 0 || text.length() < J)) {
+		if ((filter == null || filter.acceptChar(this, c)) && (maxLength == 0 || text.length() < maxLength)) {
 			text = text.substring(0, cursor) + c + text.substring(cursor);
 			cursor++;
 		}
-		if (D != null) D.a(this);
+		if (listener != null) listener.keyTyped(this, c);
 	}
 
 	@Override
