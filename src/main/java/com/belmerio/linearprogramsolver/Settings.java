@@ -49,7 +49,7 @@ public final class Settings {
 	}
 
 	// Whether the settings are saved when a solution is found; on unless the preferences say otherwise
-	public boolean isEnabled() {
+	public boolean isSaveOnSolutionEnabled() {
 		return preferences.getBoolean("saveOnSolution", true);
 	}
 

@@ -35,12 +35,12 @@ public abstract class FrameScreen implements Screen
 	protected final Skin skin;
 	protected TextButton backButton;
 
-	public FrameScreen(final SolverGame g) {
-		game = g;
+	public FrameScreen(final SolverGame game) {
+		this.game = game;
 		atlas = game.assets.get("images/ressources.pack", TextureAtlas.class);
 		backgroundRegion = atlas.findRegion("background");
 		frameRegion = atlas.findRegion("cadre");
-		stage = new Stage(g.viewport);
+		stage = new Stage(game.viewport);
 		inputMultiplexer = new InputMultiplexer();
 		inputMultiplexer.addProcessor(stage);
 		skin = new Skin(Gdx.files.internal("uiskin.json"));
@@ -48,18 +48,18 @@ public abstract class FrameScreen implements Screen
 		backButton = new TextButton("X", skin, "default");
 		backButton.addListener(new ClickListener() {
 			@Override
-			public final boolean touchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
+			public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 				// The "X" button returns to ProblemInputScreen.
 				game.settings.flush();
-				g.setScreen(new FadeTransition(g.getScreen(), new ProblemInputScreen(g)));
+				game.setScreen(new FadeTransition(game.getScreen(), new ProblemInputScreen(game)));
 				return true;
 			}
 		});
-		final Table t = new Table();
-		t.setFillParent(true);
-		t.top();
-		t.add(backButton).width(30f).height(30f).padTop(40f).padLeft(545f);
-		stage.addActor(t);
+		final Table table = new Table();
+		table.setFillParent(true);
+		table.top();
+		table.add(backButton).width(30f).height(30f).padTop(40f).padLeft(545f);
+		stage.addActor(table);
 		// Runs inside the constructor, so the counts and arrays are filled before any subclass
 		// constructor body runs.
 		loadProblem();
@@ -76,12 +76,12 @@ public abstract class FrameScreen implements Screen
 		coefficients = new int[constraintCount][variableCount];
 		for (int i = 0; i < coefficients.length; i++)
 			for (int j = 0; j < coefficients[i].length; j++)
-				coefficients[i][j] = Integer.valueOf(game.settings.getString("A" + String.valueOf(i) + String.valueOf(j)));
+				coefficients[i][j] = Integer.parseInt(game.settings.getString("A" + String.valueOf(i) + String.valueOf(j)));
 		constraintValues = new int[constraintCount];
 		for (int i = 0; i < constraintValues.length; i++)
-			constraintValues[i] = Integer.valueOf(game.settings.getString("B" + String.valueOf(i)));
+			constraintValues[i] = Integer.parseInt(game.settings.getString("B" + String.valueOf(i)));
 		objectiveCoefficients = new int[variableCount];
 		for (int j = 0; j < objectiveCoefficients.length; j++)
-			objectiveCoefficients[j] = Integer.valueOf(game.settings.getString("f" + String.valueOf(j)));
+			objectiveCoefficients[j] = Integer.parseInt(game.settings.getString("f" + String.valueOf(j)));
 	}
 }

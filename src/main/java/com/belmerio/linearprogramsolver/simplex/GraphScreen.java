@@ -93,35 +93,35 @@ public final class GraphScreen extends FrameScreen {
         Vector2 defaultLowestPoint = new Vector2(110, 110);
         Vector2 defaultHighestPoint = new Vector2(110, 400);
         //ratio of each constraint value to each of its non-zero coefficients
-        Array<Float> hguints = new Array<>();
+        Array<Float> ratios = new Array<>();
         // Zero coefficients are skipped, so no ratio divides by zero. Example: 2x + 5y with value
         // 10 gives ratios 5 and 2.
         for (int i = 0; i < coefficients.length; i++) {
             for (int j = 0; j < coefficients[i].length; j++) {
                 if (coefficients[i][j] != 0) {
-                    hguints.add(constraintValues[i] / (float) coefficients[i][j]);
+                    ratios.add(constraintValues[i] / (float) coefficients[i][j]);
                 }
             }
         }
-        hguints.sort();
+        ratios.sort();
         //pick the axis range from the last ratio
-        float r = hguints.get(hguints.size - 1);
+        float largestRatio = ratios.get(ratios.size - 1);
         float distance;
-        // Rounds the ratio up to the next step, which becomes the axis span. Example: r = 250
-        // gives 300, r = 45 gives 50, and r = 5 gives 10. Anything from 900 up gives 1200.
-        if (r >= 900) distance = 1200;
-        else if (r >= 600) distance = 900;
-        else if (r >= 300) distance = 600;
-        else if (r >= 100) distance = 300;
-        else if (r >= 90) distance = 100;
-        else if (r >= 80) distance = 90;
-        else if (r >= 70) distance = 80;
-        else if (r >= 60) distance = 70;
-        else if (r >= 50) distance = 60;
-        else if (r >= 40) distance = 50;
-        else if (r >= 30) distance = 40;
-        else if (r >= 20) distance = 30;
-        else if (r >= 10) distance = 20;
+        // Rounds the ratio up to the next step, which becomes the axis span. Example: 250 gives
+        // 300, 45 gives 50, and 5 gives 10. Anything from 900 up gives 1200.
+        if (largestRatio >= 900) distance = 1200;
+        else if (largestRatio >= 600) distance = 900;
+        else if (largestRatio >= 300) distance = 600;
+        else if (largestRatio >= 100) distance = 300;
+        else if (largestRatio >= 90) distance = 100;
+        else if (largestRatio >= 80) distance = 90;
+        else if (largestRatio >= 70) distance = 80;
+        else if (largestRatio >= 60) distance = 70;
+        else if (largestRatio >= 50) distance = 60;
+        else if (largestRatio >= 40) distance = 50;
+        else if (largestRatio >= 30) distance = 40;
+        else if (largestRatio >= 20) distance = 30;
+        else if (largestRatio >= 10) distance = 20;
         else distance = 10;
         xAxis = new Axes(0, defaultLowestPoint, defaultHighestPoint, distance);
         yAxis = new Axes(1, defaultLowestPoint, defaultHighestPoint, distance);
@@ -383,20 +383,20 @@ public final class GraphScreen extends FrameScreen {
         }
 
         polyBatch = new PolygonSpriteBatch();
-        Pixmap pix = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
-        pix.setColor(Color.GRAY);
-        pix.fill();
-        fillTexture = new Texture(pix);
-        pix.dispose();
-        TextureRegion tr = new TextureRegion(fillTexture);
-        EarClippingTriangulator triangulate = new EarClippingTriangulator();
+        Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);
+        pixmap.setColor(Color.GRAY);
+        pixmap.fill();
+        fillTexture = new Texture(pixmap);
+        pixmap.dispose();
+        TextureRegion fillRegion = new TextureRegion(fillTexture);
+        EarClippingTriangulator triangulator = new EarClippingTriangulator();
         // The feasible polygon is split into triangles so it can be filled through a PolygonSprite
         // with a one-pixel texture.
-        ShortArray test = triangulate.computeTriangles(feasiblePolygon.getVertices());
+        ShortArray triangles = triangulator.computeTriangles(feasiblePolygon.getVertices());
 
-        PolygonRegion poly2 = new PolygonRegion(tr, feasiblePolygon.getVertices(), test.toArray());
+        PolygonRegion feasibleRegion = new PolygonRegion(fillRegion, feasiblePolygon.getVertices(), triangles.toArray());
 
-        polySprite = new PolygonSprite(poly2);
+        polySprite = new PolygonSprite(feasibleRegion);
         lastMoveTime = System.currentTimeMillis();
         font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         xLabel = atlas.findRegion("x1");
@@ -409,18 +409,18 @@ public final class GraphScreen extends FrameScreen {
      * vertex back to the first. Edges parallel to the segment (d == 0) are skipped, so a collinear
      * overlap does not count. The polygon needs at least one vertex.
      */
-    private static boolean segmentHitsPolygon(Vector2 start, Vector2 end, Polygon p) {
-        float[] f = p.getVertices();
+    private static boolean segmentHitsPolygon(Vector2 start, Vector2 end, Polygon polygon) {
+        float[] vertices = polygon.getVertices();
         float x1 = start.x;
         float y1 = start.y;
         float x2 = end.x;
         float y2 = end.y;
-        int n = f.length;
-        float x3 = f[n - 2];
-        float y3 = f[n - 1];
+        int n = vertices.length;
+        float x3 = vertices[n - 2];
+        float y3 = vertices[n - 1];
         for (int i = 0; i < n; i += 2) {
-            float x4 = f[i];
-            float y4 = f[i + 1];
+            float x4 = vertices[i];
+            float y4 = vertices[i + 1];
             float d = (y4 - y3) * (x2 - x1) - (x4 - x3) * (y2 - y1);
             if (d != 0) {
                 float yd = y1 - y3;
@@ -578,7 +578,7 @@ public final class GraphScreen extends FrameScreen {
         stage.act();
         stage.draw();
         if (optimum != null) {
-            if (game.settings.isEnabled() && firstFrame) {
+            if (game.settings.isSaveOnSolutionEnabled() && firstFrame) {
                 game.settings.onSolutionFound();
                 firstFrame = false;
             }

@@ -35,14 +35,14 @@ public final class MenuScreen implements Screen
 	final TextField constraintsField;
 	Stage stage;
 
-	public MenuScreen(final SolverGame g) {
-		this.game = g;
+	public MenuScreen(final SolverGame game) {
+		this.game = game;
 		this.game.settings.setAnimationEnabled(true);
 		this.language = game.settings.getLanguage();
 		backgroundRegion = this.game.assets.get("images/ressources.pack", TextureAtlas.class).findRegion("background");
 		final Skin skin = new Skin(Gdx.files.internal("uiskin.json"));
 		// These are the only characters the two text fields accept, so any text parsed with
-		// Integer.valueOf below holds only the digits 2, 3 and 4.
+		// Integer.parseInt below holds only the digits 2, 3 and 4.
 		final char[] digits = {'2', '3', '4'};
 
 		stage = new Stage(this.game.viewport);
@@ -104,7 +104,7 @@ public final class MenuScreen implements Screen
 		final TextButton tableSimplexButton = new TextButton(language.equals("French") || language.equals("français") ? "  Simplexe Tableau  " : "    Table Simplex   ", skin, "default");
 		tableSimplexButton.addListener(new ClickListener() {
 			@Override
-			public final boolean touchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
+			public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 				// Method codes stored under "simplexSelected": 1 table, 2 algebraic, 3 matrix, 4
 				// graphical.
 				simplexType = 1;
@@ -113,29 +113,29 @@ public final class MenuScreen implements Screen
 				if (variablesField.getText().isEmpty()) {
 					final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 					dialog.text(language.equals("French") || language.equals("français") ? "Vous devez saisir le nombre de variables" : "You must enter the number of variables");
-					dialog.button("Ok", Boolean.valueOf(true));
+					dialog.button("Ok", true);
 					dialog.show(stage);
 				} else if (constraintsField.getText().isEmpty()) {
 					final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 					dialog.text(language.equals("French") || language.equals("français") ? "Vous devez saisir le nombre de contraintes" : "You must enter the number of constraints");
-					dialog.button("Ok", Boolean.valueOf(true));
+					dialog.button("Ok", true);
 					dialog.show(stage);
 				} else {
 					// The constraint count must be at least the variable count. For example, 3
 					// variables with 2 constraints is refused, while 2 variables with 3
 					// constraints goes on.
-					if (Integer.valueOf(constraintsField.getText()) < Integer.valueOf(variablesField.getText())) {
+					if (Integer.parseInt(constraintsField.getText()) < Integer.parseInt(variablesField.getText())) {
 						final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 						dialog.text(language.equals("French") || language.equals("français") ? "le nombre de variables doit être inférieur\nou égale au nombre de contraîntes" : "the number of variables must be less\nor equal to the number of constraints");
-						dialog.button("Ok", Boolean.valueOf(true));
+						dialog.button("Ok", true);
 						dialog.show(stage);
 					} else {
 						// FrameScreen.loadProblem reads these same keys, including the spelling
 						// "numberOfContraintes", so renaming one side breaks the other.
-						game.settings.putInteger("numberOfVariables", Integer.valueOf(variablesField.getText()).intValue());
-						game.settings.putInteger("numberOfContraintes", Integer.valueOf(constraintsField.getText()).intValue());
+						game.settings.putInteger("numberOfVariables", Integer.parseInt(variablesField.getText()));
+						game.settings.putInteger("numberOfContraintes", Integer.parseInt(constraintsField.getText()));
 						game.settings.putInteger("simplexSelected", simplexType);
-						g.setScreen(new FadeTransition(g.getScreen(), new ProblemInputScreen(g)));
+						game.setScreen(new FadeTransition(game.getScreen(), new ProblemInputScreen(game)));
 						return true;
 					}
 				}
@@ -145,34 +145,34 @@ public final class MenuScreen implements Screen
 
 		table.add(tableSimplexButton).padRight(20f).padTop(40f).width(250f).height(50f);
 
-		final TextButton matrixSimplexbutton = new TextButton(language.equals("French") || language.equals("français") ? "Simplexe Matricielle" : "   Matrix Simplex   ", skin, "default");
-		matrixSimplexbutton.addListener(new ClickListener() {
+		final TextButton matrixSimplexButton = new TextButton(language.equals("French") || language.equals("français") ? "Simplexe Matricielle" : "   Matrix Simplex   ", skin, "default");
+		matrixSimplexButton.addListener(new ClickListener() {
 			@Override
-			public final boolean touchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
+			public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 				simplexType = 3;
 				if (variablesField.getText().isEmpty()) {
 					final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 					dialog.text(language.equals("French") || language.equals("français") ? "Vous devez saisir le nombre de variables" : "You must enter the number of variables");
-					dialog.button("Ok", Boolean.valueOf(true));
+					dialog.button("Ok", true);
 					dialog.show(stage);
 				} else if (constraintsField.getText().isEmpty()) {
 					final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 					dialog.text(language.equals("French") || language.equals("français") ? "Vous devez saisir le nombre de contraintes" : "You must enter the number of constraints");
-					dialog.button("Ok", Boolean.valueOf(true));
+					dialog.button("Ok", true);
 					dialog.show(stage);
 				} else {
 					// This repeats the table button's checks, so a change to the rules must be
 					// made in both handlers.
-					if (Integer.valueOf(constraintsField.getText()) < Integer.valueOf(variablesField.getText())) {
+					if (Integer.parseInt(constraintsField.getText()) < Integer.parseInt(variablesField.getText())) {
 						final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 						dialog.text(language.equals("French") || language.equals("français") ? "le nombre de variables doit être inférieur\nou égale au nombre de contraîntes" : "the number of variables must be less\nor equal to the number of constraints");
-						dialog.button("Ok", Boolean.valueOf(true));
+						dialog.button("Ok", true);
 						dialog.show(stage);
 					} else {
-						game.settings.putInteger("numberOfVariables", Integer.valueOf(variablesField.getText()).intValue());
-						game.settings.putInteger("numberOfContraintes", Integer.valueOf(constraintsField.getText()).intValue());
+						game.settings.putInteger("numberOfVariables", Integer.parseInt(variablesField.getText()));
+						game.settings.putInteger("numberOfContraintes", Integer.parseInt(constraintsField.getText()));
 						game.settings.putInteger("simplexSelected", simplexType);
-						g.setScreen(new FadeTransition(g.getScreen(), new ProblemInputScreen(g)));
+						game.setScreen(new FadeTransition(game.getScreen(), new ProblemInputScreen(game)));
 						return true;
 					}
 				}
@@ -180,18 +180,18 @@ public final class MenuScreen implements Screen
 			}
 		});
 
-		table.add(matrixSimplexbutton).padTop(40f).width(250f).height(50f);
+		table.add(matrixSimplexButton).padTop(40f).width(250f).height(50f);
 		table.row();
 		final TextButton algebraicSimplexButton = new TextButton((language.equals("French") || language.equals("français") ? "Simplexe Algébrique" : " Algebraic Simplex "), skin, "default");
 		algebraicSimplexButton.addListener(new ClickListener() {
 			@Override
-			public final boolean touchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
+			public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 				// The algebraic choice only shows a notice. It never stores values or leaves the
 				// screen.
 				simplexType = 2;
 				final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 				dialog.text(language.equals("French") || language.equals("français") ? "Sera disponible prochainement" : "coming soon");
-				dialog.button("Ok", Boolean.valueOf(true));
+				dialog.button("Ok", true);
 				dialog.show(stage);
 
 				return false;
@@ -199,37 +199,37 @@ public final class MenuScreen implements Screen
 		});
 		table.add(algebraicSimplexButton).padRight(20f).padTop(20f).width(250f).height(50f);
 
-		final TextButton graphicalSimplexbutton = new TextButton(language.equals("French") || language.equals("français") ? " Simplexe Graphique " : "  Graphical Simplex ", skin, "default");
-		graphicalSimplexbutton.addListener(new ClickListener() {
+		final TextButton graphicalSimplexButton = new TextButton(language.equals("French") || language.equals("français") ? " Simplexe Graphique " : "  Graphical Simplex ", skin, "default");
+		graphicalSimplexButton.addListener(new ClickListener() {
 			@Override
-			public final boolean touchDown(final InputEvent actor, final float x, final float y, final int pointer, final int button) {
+			public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 				simplexType = 4;
 				if (variablesField.getText().isEmpty()) {
 					final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 					dialog.text(language.equals("French") || language.equals("français") ? "Vous devez saisir le nombre de variables" : "You must enter the number of variables");
-					dialog.button("Ok", Boolean.valueOf(true));
+					dialog.button("Ok", true);
 					dialog.show(stage);
-				} else if (Integer.valueOf(variablesField.getText()) > 2) {
+				} else if (Integer.parseInt(variablesField.getText()) > 2) {
 					final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 					dialog.text(language.equals("French") || language.equals("français") ? "le nombre de variables doit être inféreieur ou égale à 2" : "the number of variables must be less than or equal to 2");
-					dialog.button("Ok", Boolean.valueOf(true));
+					dialog.button("Ok", true);
 					dialog.show(stage);
 				} else if (constraintsField.getText().isEmpty()) {
 					final Dialog dialog = new Dialog(language.equals("French") || language.equals("français") ? "Avertissement" : "Warning", skin, "dialog");
 					dialog.text(language.equals("French") || language.equals("français") ? "Vous devez saisir le nombre de contraintes" : "You must enter the number of constraints");
-					dialog.button("Ok", Boolean.valueOf(true));
+					dialog.button("Ok", true);
 					dialog.show(stage);
 				} else {
-					game.settings.putInteger("numberOfVariables", Integer.valueOf(variablesField.getText()).intValue());
-					game.settings.putInteger("numberOfContraintes", Integer.valueOf(constraintsField.getText()).intValue());
+					game.settings.putInteger("numberOfVariables", Integer.parseInt(variablesField.getText()));
+					game.settings.putInteger("numberOfContraintes", Integer.parseInt(constraintsField.getText()));
 					game.settings.putInteger("simplexSelected", simplexType);
-					g.setScreen(new FadeTransition(g.getScreen(), new ProblemInputScreen(g)));
+					game.setScreen(new FadeTransition(game.getScreen(), new ProblemInputScreen(game)));
 					return true;
 				}
 				return false;
 			}
 		});
-		table.add(graphicalSimplexbutton).padTop(20f).width(250f).height(50f);
+		table.add(graphicalSimplexButton).padTop(20f).width(250f).height(50f);
 
 		stage.addActor(table);
 	}

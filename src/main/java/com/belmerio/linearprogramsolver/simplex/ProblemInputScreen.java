@@ -70,12 +70,12 @@ public final class ProblemInputScreen implements Screen {
 	/**
 	 * Class Constructor
 	 *
-	 * @param _game
+	 * @param game
 	 * The shared instance of the game.
 	 */
-	public ProblemInputScreen(SolverGame _game) {
+	public ProblemInputScreen(SolverGame game) {
 		// Set the game to this instance of the game, and load atlas and background
-		game = _game;
+		this.game = game;
 		atlas = game.assets.get("images/ressources.pack", TextureAtlas.class);
 		backgroundRegion = atlas.findRegion("background");
 
@@ -100,7 +100,7 @@ public final class ProblemInputScreen implements Screen {
 			@Override
 			public boolean act(float delta) {
 				
-				if(game.settings.isAnimationEnabled() == true){
+				if(game.settings.isAnimationEnabled()){
 					// While animating, a value that is not positive is reset to 0.01, so it never
 					// stays at or below zero. Anything above 220 is clamped to 220.
 					if (stage.getCamera().position.y > 0) {
@@ -175,7 +175,7 @@ public final class ProblemInputScreen implements Screen {
 		table.center();
 
 		// Creation of the tables and the arrays
-		Image[][] tables = new Image[constraintCount][variableCount];
+		Image[][] variableImages = new Image[constraintCount][variableCount];
 		Image[] constraintImages = new Image[constraintCount];
 		coefficientFields = new TextField[constraintCount][variableCount];
 		rhsFields = new TextField[constraintCount];
@@ -277,8 +277,8 @@ public final class ProblemInputScreen implements Screen {
 				table.add(coefficientFields[i][j]).width(fieldWidth).height(fieldHeight);
 
 				// Image containing X + Number and draw it
-				tables[i][j] = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
-				table.add(tables[i][j]).padRight(5);
+				variableImages[i][j] = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
+				table.add(variableImages[i][j]).padRight(5);
 
 				// Draw the '+'
 				if (j < coefficientFields[i].length - 1) {
@@ -434,13 +434,13 @@ public final class ProblemInputScreen implements Screen {
 				for (int i = 0; i < constraintCount; i++) {
 
 					
-					TextField[] temp = coefficientFields[i];
+					TextField[] rowFields = coefficientFields[i];
 					boolean nullConstraint = true;
 
 					// A constraint is null if each of its coefficients equal 0
-					for (int j = 0; j < temp.length; j++) {
+					for (int j = 0; j < rowFields.length; j++) {
 						// Parse the field's text as a double
-						double value = Double.valueOf(temp[j].getText());
+						double value = Double.parseDouble(rowFields[j].getText());
 						if (value != 0) {
 							nullConstraint = false;
 						}
@@ -448,7 +448,7 @@ public final class ProblemInputScreen implements Screen {
 
 					// Only the coefficients decide this; the RHS is ignored. For example, a row of
 					// 0 and 0 with RHS 5 is still rejected.
-					if (nullConstraint == true) {
+					if (nullConstraint) {
 						// Chose language of the error message / title
 						if (language.equals("French") || language.equals("fran\u00e7ais")) {
 							display = "Une contrainte nulle n'est pas possible.";

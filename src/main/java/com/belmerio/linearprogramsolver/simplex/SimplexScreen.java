@@ -64,7 +64,7 @@ public final class SimplexScreen extends FrameScreen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                loadProblem();
+                showDictionary();
 
                 firstButton.setColor(Color.GRAY);
                 secondButton.setColor(Color.WHITE);
@@ -101,10 +101,10 @@ public final class SimplexScreen extends FrameScreen {
                 if (iteration == 0) {
                     showInitialization();
                 } else {
-                    // showRatioTest reads enteringColumn as the last loadProblem call left it,
-                    // before loadProblem selects it again.
+                    // showRatioTest reads enteringColumn as the last showDictionary call left it,
+                    // before showDictionary selects it again.
                     showRatioTest();
-                    loadProblem();
+                    showDictionary();
                     firstButton.setVisible(true);
                     secondButton.setVisible(true);
                 }
@@ -122,7 +122,7 @@ public final class SimplexScreen extends FrameScreen {
 
                 iteration++;
                 showRatioTest();
-                loadProblem();
+                showDictionary();
                 firstButton.setVisible(true);
                 secondButton.setVisible(true);
                 firstButton.setColor(Color.GRAY);
@@ -160,8 +160,8 @@ public final class SimplexScreen extends FrameScreen {
 
         // Rows are variableCount + constraintCount + 1 and columns constraintCount + 1. With 2
         // variables and 3 constraints that is 6 by 4.
-        int mySize[] = {variableCount + constraintCount + 1, constraintCount + 1};
-        problemMatrix = new Fraction[mySize[0]][mySize[1]];
+        int size[] = {variableCount + constraintCount + 1, constraintCount + 1};
+        problemMatrix = new Fraction[size[0]][size[1]];
 
         for (int i = 0; i < problemMatrix.length; i++) {
             for (int j = 0; j < problemMatrix[i].length; j++) {
@@ -222,58 +222,58 @@ public final class SimplexScreen extends FrameScreen {
      * Shows the dictionary and selects the entering variable
      * from the objective function coefficients.
      */
-    private void loadProblem() {
+    private void showDictionary() {
 
         contentTable.clearChildren();
 
         contentTable.add(new Label("Dictionnaire : ", skin, "white"));
         contentTable.row();
 
-        Table temp = new Table();
+        Table line = new Table();
 
         for (int i = 0; i < problemMatrix.length; i++) {
-            temp.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[i]))));
-            temp.add(new Label(" = ", skin, "white"));
+            line.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[i]))));
+            line.add(new Label(" = ", skin, "white"));
 
             for (int j = 0; j < problemMatrix[i].length; j++) {
-                Widget lbl;
+                Widget cell;
 
                 // Column 1 is the constant, shown without a variable. Other columns emit two
                 // cells, a coefficient and a variable, or two empty labels when zero, so the rows
                 // stay aligned.
                 if (j == 1) {
-                    lbl = new Label(problemMatrix[i][j].toString(), skin, "white");
+                    cell = new Label(problemMatrix[i][j].toString(), skin, "white");
                 } else if (problemMatrix[i][j].toDouble() != 0) {
-                    temp.add(new Label(problemMatrix[i][j].toString(), skin, "white"));
-                    lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[j])));
+                    line.add(new Label(problemMatrix[i][j].toString(), skin, "white"));
+                    cell = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[j])));
                 } else {
-                    temp.add(new Label("", skin, "white"));
-                    lbl = new Label("", skin, "white");
+                    line.add(new Label("", skin, "white"));
+                    cell = new Label("", skin, "white");
                 }
 
-                temp.add(lbl);
+                line.add(cell);
             }
 
-            temp.row();
+            line.row();
         }
 
-        contentTable.add(temp);
+        contentTable.add(line);
         contentTable.row();
 
         // Determine the entering variable.
-        Fraction temp2[] = new Fraction[objectiveCoefficients.length];
+        Fraction objective[] = new Fraction[objectiveCoefficients.length];
 
-        for (int i = 0; i < temp2.length; i++) {
-            temp2[i] = new Fraction(objectiveCoefficients[i], 1);
+        for (int i = 0; i < objective.length; i++) {
+            objective[i] = new Fraction(objectiveCoefficients[i], 1);
         }
 
-        enteringColumn = indexOfMax(temp2);
+        enteringColumn = indexOfMax(objective);
 
-        temp = new Table();
-        temp.add(new Label("la variable entrante : ", skin, "white"));
-        temp.add(new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn]))));
+        line = new Table();
+        line.add(new Label("la variable entrante : ", skin, "white"));
+        line.add(new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn]))));
 
-        contentTable.add(temp);
+        contentTable.add(line);
     }
 
     /**
@@ -284,69 +284,69 @@ public final class SimplexScreen extends FrameScreen {
 
         contentTable.clearChildren();
 
-        Table temp = new Table();
-        temp.add(new Label("les contraintes sur l'augmentation de ", skin, "white"));
-        temp.add(new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn]))));
-        temp.add(new Label(" sont : ", skin, "white"));
-        contentTable.add(temp);
+        Table line = new Table();
+        line.add(new Label("les contraintes sur l'augmentation de ", skin, "white"));
+        line.add(new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn]))));
+        line.add(new Label(" sont : ", skin, "white"));
+        contentTable.add(line);
 
         contentTable.row();
 
-        temp = new Table();
+        line = new Table();
 
         for (int i = 0; i < basicVars.length; i++) {
-            temp.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[i]))));
-            temp.add(new Image(atlas.findRegion("geq")));
-            temp.add(new Label("0", skin, "white"));
-            temp.add(new Label(" => ", skin, "white"));
-            temp.add(new Label(String.valueOf(constraintValues[i]), skin, "white"));
+            line.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[i]))));
+            line.add(new Image(atlas.findRegion("geq")));
+            line.add(new Label("0", skin, "white"));
+            line.add(new Label(" => ", skin, "white"));
+            line.add(new Label(String.valueOf(constraintValues[i]), skin, "white"));
 
-            Widget lbl;
+            Widget cell;
 
             // Ids are 1-based, so the coefficient of the entering variable sits at id - 1. A
             // coefficient of 1 or -1 is shown as a bare sign.
             if (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) {
-                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] != 1) ? new Label(" - " + String.valueOf(coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" - ", skin, "white");
-                temp.add(lbl);
+                cell = (coefficients[i][nonBasicVars[enteringColumn] - 1] != 1) ? new Label(" - " + String.valueOf(coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" - ", skin, "white");
+                line.add(cell);
 
-                lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
-                temp.add(lbl);
+                cell = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                line.add(cell);
             } else if (coefficients[i][nonBasicVars[enteringColumn] - 1] < 0) {
-                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] != -1) ? new Label(" + " + String.valueOf(-coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" + ", skin, "white");
-                temp.add(lbl);
+                cell = (coefficients[i][nonBasicVars[enteringColumn] - 1] != -1) ? new Label(" + " + String.valueOf(-coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white") : new Label(" + ", skin, "white");
+                line.add(cell);
 
-                lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
-                temp.add(lbl);
+                cell = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                line.add(cell);
             } else {
-                temp.add(new Label(" ", skin, "white"));
-                temp.add(new Label(" ", skin, "white"));
+                line.add(new Label(" ", skin, "white"));
+                line.add(new Label(" ", skin, "white"));
             }
 
-            temp.add(new Image(atlas.findRegion("geq")));
-            temp.add(new Label("0", skin, "white"));
+            line.add(new Image(atlas.findRegion("geq")));
+            line.add(new Label("0", skin, "white"));
 
             // A zero coefficient puts no bound on the entering variable. Its four blank cells
             // match the four cells of the bound branch.
             if (coefficients[i][nonBasicVars[enteringColumn] - 1] != 0) {
 
-                temp.add(new Label(" => ", skin, "white"));
+                line.add(new Label(" => ", skin, "white"));
                 // The bound is constant over coefficient, e.g. 12 and 3 give 4. A negative
                 // coefficient flips the inequality, so "leq" is shown instead of "geq".
-                temp.add(new Label(String.valueOf(constraintValues[i] / coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white"));
-                lbl = (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) ? new Image(atlas.findRegion("geq")) : new Image(atlas.findRegion("leq"));
-                temp.add(lbl);
-                lbl = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
-                temp.add(lbl);
+                line.add(new Label(String.valueOf(constraintValues[i] / coefficients[i][nonBasicVars[enteringColumn] - 1]), skin, "white"));
+                cell = (coefficients[i][nonBasicVars[enteringColumn] - 1] > 0) ? new Image(atlas.findRegion("geq")) : new Image(atlas.findRegion("leq"));
+                line.add(cell);
+                cell = new Image(atlas.findRegion("x" + String.valueOf(nonBasicVars[enteringColumn])));
+                line.add(cell);
             } else {
-                temp.add(new Label(" ", skin, "white"));
-                temp.add(new Label(" ", skin, "white"));
-                temp.add(new Label(" ", skin, "white"));
-                temp.add(new Label(" ", skin, "white"));
+                line.add(new Label(" ", skin, "white"));
+                line.add(new Label(" ", skin, "white"));
+                line.add(new Label(" ", skin, "white"));
+                line.add(new Label(" ", skin, "white"));
             }
 
-            temp.row();
+            line.row();
         }
-        contentTable.add(temp);
+        contentTable.add(line);
 
         // Rows that do not bound the entering variable get a large placeholder ratio.
         for (int i = 0; i < ratios.length; i++) {
@@ -363,11 +363,11 @@ public final class SimplexScreen extends FrameScreen {
 
         contentTable.row();
 
-        temp = new Table();
-        temp.add(new Label("Donc la variable sortante est : ", skin, "white"));
-        temp.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[leavingRow]))));
+        line = new Table();
+        line.add(new Label("Donc la variable sortante est : ", skin, "white"));
+        line.add(new Image(atlas.findRegion("x" + String.valueOf(basicVars[leavingRow]))));
 
-        contentTable.add(temp);
+        contentTable.add(line);
 
     }
 
@@ -380,67 +380,67 @@ public final class SimplexScreen extends FrameScreen {
 
         contentTable.clearChildren();
 
-        Widget lbl;
+        Widget cell;
 
-        lbl = new Label("On ajoutons des variables d'écarts on obtient : ", skin, "white");
-        contentTable.add(lbl);
+        cell = new Label("On ajoutons des variables d'écarts on obtient : ", skin, "white");
+        contentTable.add(cell);
 
         contentTable.row();
 
-        Table temp = new Table();
+        Table line = new Table();
 
         for (int i = 0; i < constraintCount; i++) {
             // Columns are the decision variables, then the slacks, then "=", then the right-hand
             // side, giving variableCount + constraintCount + 2 in all.
             for (int j = 0; j < variableCount + constraintCount + 2; j++) {
-                Widget temp2;
+                Widget valueLabel;
 
                 if (j < variableCount) {
                     if (coefficients[i][j] != 0) {
                         // The first term has no leading " + ". A negative first term gets a bare
                         // "-".
-                        lbl = (j > 0) ? ((coefficients[i][j] > 0) ? new Label(" + ", skin, "white") : new Label(" - ", skin, "white")) : ((coefficients[i][j] < 0) ? new Label("-", skin, "white") : new Label(" ", skin, "white"));
-                        temp.add(lbl);
+                        cell = (j > 0) ? ((coefficients[i][j] > 0) ? new Label(" + ", skin, "white") : new Label(" - ", skin, "white")) : ((coefficients[i][j] < 0) ? new Label("-", skin, "white") : new Label(" ", skin, "white"));
+                        line.add(cell);
 
                         // A coefficient of magnitude 1 is not written. Other magnitudes are
                         // written unsigned, since the sign was emitted just before.
-                        lbl = (coefficients[i][j] != 1 && coefficients[i][j] != -1) ? ((coefficients[i][j] > 0) ? new Label(String.valueOf(coefficients[i][j]), skin, "white") : new Label(String.valueOf(-coefficients[i][j]), skin, "white")) : new Label(" ", skin, "white");
-                        temp.add(lbl);
+                        cell = (coefficients[i][j] != 1 && coefficients[i][j] != -1) ? ((coefficients[i][j] > 0) ? new Label(String.valueOf(coefficients[i][j]), skin, "white") : new Label(String.valueOf(-coefficients[i][j]), skin, "white")) : new Label(" ", skin, "white");
+                        line.add(cell);
 
                         // Every decision-variable column emits three cells, or three blanks when
                         // the coefficient is zero, so columns line up across rows.
-                        lbl = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
-                        temp.add(lbl);
+                        cell = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
+                        line.add(cell);
                     } else {
-                        temp.add(new Label(" ", skin, "white"));
-                        temp.add(new Label(" ", skin, "white"));
-                        temp.add(new Label(" ", skin, "white"));
+                        line.add(new Label(" ", skin, "white"));
+                        line.add(new Label(" ", skin, "white"));
+                        line.add(new Label(" ", skin, "white"));
                     }
                 } else {
                     // Row i's slack sits at column variableCount + i and is named x(j + 1). Since
                     // i < constraintCount, this test never catches the "=" column.
                     if (j - variableCount == i) {
-                        lbl = new Label(" + ", skin, "white");
-                        temp.add(lbl);
+                        cell = new Label(" + ", skin, "white");
+                        line.add(cell);
 
-                        lbl = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
-                        temp.add(lbl);
+                        cell = new Image(atlas.findRegion("x" + String.valueOf(j + 1)));
+                        line.add(cell);
                     } else if (j == variableCount + constraintCount) {
-                        temp2 = new Label(" = ", skin, "white");
-                        temp.add(temp2);
+                        valueLabel = new Label(" = ", skin, "white");
+                        line.add(valueLabel);
                     } else if (j == variableCount + constraintCount + 1) {
-                        temp2 = new Label(String.valueOf(constraintValues[i]), skin, "white");
-                        temp.add(temp2);
+                        valueLabel = new Label(String.valueOf(constraintValues[i]), skin, "white");
+                        line.add(valueLabel);
                     } else {
-                        temp.add(new Label(" ", skin, "white"));
-                        temp.add(new Label(" ", skin, "white"));
+                        line.add(new Label(" ", skin, "white"));
+                        line.add(new Label(" ", skin, "white"));
                     }
                 }
             }
-            temp.row();
+            line.row();
         }
 
-        contentTable.add(temp).padBottom(10f);
+        contentTable.add(line).padBottom(10f);
 
         // The two view buttons are hidden only in the initialization view. Each later iteration
         // shows them again.

@@ -71,59 +71,59 @@ public final class SimplexScreen2 extends FrameScreen {
                 // Iteration 0 has no saved state. The initial basis, costs and right-hand side are
                 // rebuilt from the problem data instead.
                 if (iteration == 0) {
-                    loadProblem();
+                    showInitialization();
                 } else {
                     for (int i = 0; i < basisB.matrix.length; i++) {
                         for (int j = 0; j < basisB.matrix[i].length; j++) {
-                            String s = game.settings.getString("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            String value = game.settings.getString("aBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
                             // Values come back in the form Fraction.toString wrote them. "-3/4"
                             // splits at the slash into -3 and 4, and "5" becomes 5/1. Any text
-                            // Integer.valueOf cannot parse, an empty string included, throws
+                            // Integer.parseInt cannot parse, an empty string included, throws
                             // NumberFormatException.
-                            if (s.contains("/")) {
-                                String a = s.substring(0, s.indexOf("/"));
-                                String b = s.substring(s.indexOf("/") + 1, s.length());
-                                basisB.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            if (value.contains("/")) {
+                                String numerator = value.substring(0, value.indexOf("/"));
+                                String denominator = value.substring(value.indexOf("/") + 1, value.length());
+                                basisB.setCell(new Fraction(Integer.parseInt(numerator), Integer.parseInt(denominator)), i, j);
                             } else {
-                                basisB.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                                basisB.setCell(new Fraction(Integer.parseInt(value), 1), i, j);
                             }
                         }
                     }
 
                     for (int i = 0; i < nonBasisN.matrix.length; i++) {
                         for (int j = 0; j < nonBasisN.matrix[i].length; j++) {
-                            String s = game.settings.getString("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
-                            if (s.contains("/")) {
-                                String a = s.substring(0, s.indexOf("/"));
-                                String b = s.substring(s.indexOf("/") + 1, s.length());
-                                nonBasisN.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            String value = game.settings.getString("aNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            if (value.contains("/")) {
+                                String numerator = value.substring(0, value.indexOf("/"));
+                                String denominator = value.substring(value.indexOf("/") + 1, value.length());
+                                nonBasisN.setCell(new Fraction(Integer.parseInt(numerator), Integer.parseInt(denominator)), i, j);
                             } else {
-                                nonBasisN.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                                nonBasisN.setCell(new Fraction(Integer.parseInt(value), 1), i, j);
                             }
                         }
                     }
 
                     for (int i = 0; i < cnMatrix.matrix.length; i++) {
                         for (int j = 0; j < cnMatrix.matrix[i].length; j++) {
-                            String s = game.settings.getString("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
-                            if (s.contains("/")) {
-                                String a = s.substring(0, s.indexOf("/"));
-                                String b = s.substring(s.indexOf("/") + 1, s.length());
-                                cnMatrix.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            String value = game.settings.getString("cBMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            if (value.contains("/")) {
+                                String numerator = value.substring(0, value.indexOf("/"));
+                                String denominator = value.substring(value.indexOf("/") + 1, value.length());
+                                cnMatrix.setCell(new Fraction(Integer.parseInt(numerator), Integer.parseInt(denominator)), i, j);
                             } else {
-                                cnMatrix.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                                cnMatrix.setCell(new Fraction(Integer.parseInt(value), 1), i, j);
                             }
                         }
                     }
                     for (int i = 0; i < cbMatrix.matrix.length; i++) {
                         for (int j = 0; j < cbMatrix.matrix[i].length; j++) {
-                            String s = game.settings.getString("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
-                            if (s.contains("/")) {
-                                String a = s.substring(0, s.indexOf("/"));
-                                String b = s.substring(s.indexOf("/") + 1, s.length());
-                                cbMatrix.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, j);
+                            String value = game.settings.getString("cNMatrix" + String.valueOf(i) + String.valueOf(j) + String.valueOf(iteration));
+                            if (value.contains("/")) {
+                                String numerator = value.substring(0, value.indexOf("/"));
+                                String denominator = value.substring(value.indexOf("/") + 1, value.length());
+                                cbMatrix.setCell(new Fraction(Integer.parseInt(numerator), Integer.parseInt(denominator)), i, j);
                             } else {
-                                cbMatrix.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, j);
+                                cbMatrix.setCell(new Fraction(Integer.parseInt(value), 1), i, j);
                             }
                         }
                     }
@@ -136,13 +136,13 @@ public final class SimplexScreen2 extends FrameScreen {
                         nonBasicVars.labels[i] = game.settings.getString("xNVector" + String.valueOf(i) + String.valueOf(iteration));
                     }
                     for (int i = 0; i < rhsVector.matrix.length; i++) {
-                        String s = game.settings.getString("bMatrix" + String.valueOf(i) + String.valueOf(iteration));
-                        if (s.contains("/")) {
-                            String a = s.substring(0, s.indexOf("/"));
-                            String b = s.substring(s.indexOf("/") + 1, s.length());
-                            rhsVector.setCell(new Fraction(Integer.valueOf(a), Integer.valueOf(b)), i, 0);
+                        String value = game.settings.getString("bMatrix" + String.valueOf(i) + String.valueOf(iteration));
+                        if (value.contains("/")) {
+                            String numerator = value.substring(0, value.indexOf("/"));
+                            String denominator = value.substring(value.indexOf("/") + 1, value.length());
+                            rhsVector.setCell(new Fraction(Integer.parseInt(numerator), Integer.parseInt(denominator)), i, 0);
                         } else {
-                            rhsVector.setCell(new Fraction(Integer.valueOf(s), Integer.valueOf(1)), i, 0);
+                            rhsVector.setCell(new Fraction(Integer.parseInt(value), 1), i, 0);
                         }
                     }
                     // The inverse must be taken from the A_B just loaded. Everything below,
@@ -171,7 +171,7 @@ public final class SimplexScreen2 extends FrameScreen {
                         Fraction maxVal = reducedCosts[0];
                         // The largest reduced cost enters. The comparison is strict, so a tie
                         // keeps the lowest column index. With {3,5} the entering index is 1 (x2).
-                        for (int k = 1; k < reducedCosts.length; k = 1 + k) {
+                        for (int k = 1; k < reducedCosts.length; k++) {
                             if (reducedCosts[k].toDouble() > maxVal.toDouble()) {
                                 maxVal = reducedCosts[k];
                                 enteringIndex = k;
@@ -186,7 +186,7 @@ public final class SimplexScreen2 extends FrameScreen {
                         // the row gets 1e6 when its basic value is not negative and -1e6 when it
                         // is. Basic values {4,6} with column {1,2} give ratios {4,3}.
                         ratios = new double[basicSolution.matrix.length];
-                        for (int k = 0; k < basicSolution.matrix.length; k = 1 + k) {
+                        for (int k = 0; k < basicSolution.matrix.length; k++) {
                             if (reducedMatrix.matrix[k][enteringIndex].toDouble() > 0) {
                                 ratios[k] = basicSolution.matrix[k][0].divide(reducedMatrix.matrix[k][enteringIndex]).toDouble();
                             } else {
@@ -201,7 +201,7 @@ public final class SimplexScreen2 extends FrameScreen {
                         double minRatio = ratios[0];
                         // The smallest ratio leaves, and ties keep the lowest row. With {4,3} the
                         // leaving index is 1.
-                        for (int k = 1; k < ratios.length; k = 1 + k) {
+                        for (int k = 1; k < ratios.length; k++) {
                             if (ratios[k] < minRatio) {
                                 minRatio = ratios[k];
                                 leavingIndex = k;
@@ -219,16 +219,16 @@ public final class SimplexScreen2 extends FrameScreen {
                             nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
                             basicVars = basicVars.withLabel(buffer, leavingIndex);
 
-                            Fraction[] prevCb;
+                            Fraction[] swappedColumn;
                             // basisMatrix is square (constraintCount by constraintCount), so its row
                             // length also counts its rows. Each row trades one entry between the two
                             // matrices, so both keep their sizes.
-                            prevCb = new Fraction[basisB.matrix[leavingIndex].length];
+                            swappedColumn = new Fraction[basisB.matrix[leavingIndex].length];
                             // swap the leaving column of A_B with the entering column of A_N
                             for (int k = 0; k < basisMatrix[0].length; k++) {
-                                prevCb[k] = basisMatrix[k][leavingIndex];
+                                swappedColumn[k] = basisMatrix[k][leavingIndex];
                                 basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
-                                nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                                nonBasisMatrix[k][enteringIndex] = swappedColumn[k];
                             }
                             // change base
                             basisB = new FractionMatrixTable(basisMatrix, skin);
@@ -246,7 +246,7 @@ public final class SimplexScreen2 extends FrameScreen {
                             // basicIndices keeps 1-based variable numbers per basis row, read from
                             // the entering name: x5 gives 5. getSolution uses it to place each basic
                             // value.
-                            basicIndices[leavingIndex] = Integer.valueOf(buffer.substring(1));
+                            basicIndices[leavingIndex] = Integer.parseInt(buffer.substring(1));
                         }
                      }
                     displayStep();
@@ -312,7 +312,7 @@ public final class SimplexScreen2 extends FrameScreen {
                             enteringIndex = 0;
                             Fraction maxVal = reducedCosts[0];
                             // Largest reduced cost enters, and ties keep the lowest index.
-                            for (int k = 1; k < reducedCosts.length; k = 1 + k) {
+                            for (int k = 1; k < reducedCosts.length; k++) {
                                 if (reducedCosts[k].toDouble() > maxVal.toDouble()) {
                                     maxVal = reducedCosts[k];
                                     enteringIndex = k;
@@ -325,7 +325,7 @@ public final class SimplexScreen2 extends FrameScreen {
                         if (!tableau.isNonPositive()) {
                             // Same ratio rule and sentinels as the back handler.
                             ratios = new double[basicSolution.matrix.length];
-                            for (int k = 0; k < basicSolution.matrix.length; k = 1 + k) {
+                            for (int k = 0; k < basicSolution.matrix.length; k++) {
                                 if (reducedMatrix.matrix[k][enteringIndex].toDouble() > 0) {
                                     ratios[k] = basicSolution.matrix[k][0].divide(reducedMatrix.matrix[k][enteringIndex]).toDouble();
                                 } else {
@@ -339,7 +339,7 @@ public final class SimplexScreen2 extends FrameScreen {
                             leavingIndex = 0;
                             double minRatio = ratios[0];
                             // Smallest ratio leaves, and ties keep the lowest row.
-                            for (int k = 1; k < ratios.length; k = 1 + k) {
+                            for (int k = 1; k < ratios.length; k++) {
                                 if (ratios[k] < minRatio) {
                                     minRatio = ratios[k];
                                     leavingIndex = k;
@@ -354,13 +354,13 @@ public final class SimplexScreen2 extends FrameScreen {
                                 nonBasicVars = nonBasicVars.withLabel(basicVars.labels[leavingIndex], enteringIndex);
                                 basicVars = basicVars.withLabel(buffer, leavingIndex);
 
-                                Fraction[] prevCb;
-                                prevCb = new Fraction[basisB.matrix[leavingIndex].length];
+                                Fraction[] swappedColumn;
+                                swappedColumn = new Fraction[basisB.matrix[leavingIndex].length];
                                 // swap the leaving column of A_B with the entering column of A_N
                                 for (int k = 0; k < basisMatrix[0].length; k++) {
-                                    prevCb[k] = basisMatrix[k][leavingIndex];
+                                    swappedColumn[k] = basisMatrix[k][leavingIndex];
                                     basisMatrix[k][leavingIndex] = nonBasisMatrix[k][enteringIndex];
-                                    nonBasisMatrix[k][enteringIndex] = prevCb[k];
+                                    nonBasisMatrix[k][enteringIndex] = swappedColumn[k];
                                 }
                                 // change base
                                 basisB = new FractionMatrixTable(basisMatrix, skin);
@@ -372,7 +372,7 @@ public final class SimplexScreen2 extends FrameScreen {
                                 // update the cost matrix and the indices
                                 cbMatrix = new FractionMatrixTable(basicCosts, skin);
                                 cnMatrix = new FractionMatrixTable(slackCosts, skin);
-                                basicIndices[leavingIndex] = Integer.valueOf(buffer.substring(1));
+                                basicIndices[leavingIndex] = Integer.parseInt(buffer.substring(1));
                             }
                         }
                         displayStep();
@@ -398,7 +398,7 @@ public final class SimplexScreen2 extends FrameScreen {
         stage.addActor(contentTable);
         // Runs before the two view buttons exist. This works only because displayStep touches them
         // solely when iteration > 0.
-        loadProblem();
+        showInitialization();
         firstButton = new TextButton("1", skin, "default");
         firstButton.setColor(Color.GRAY);
         firstButton.addListener(new ClickListener() {
@@ -433,7 +433,7 @@ public final class SimplexScreen2 extends FrameScreen {
     /**
      * Resets the counters and rebuilds the starting state shown at iteration 0.
      */
-    private void loadProblem() {
+    private void showInitialization() {
         if (language.equals("French") || language.equals("français")) {
             statusLabel.setText("Initialisation");
         } else {
@@ -442,7 +442,7 @@ public final class SimplexScreen2 extends FrameScreen {
         basicIndices = new int[constraintCount];
         // The slack variables start in the basis. With variableCount 2 and constraintCount 2 this
         // gives {3,4}.
-        for(int i = 0; i < basicIndices.length; i = 1 + i){
+        for(int i = 0; i < basicIndices.length; i++){
             basicIndices[i] = variableCount + i + 1;
         }
         // Both run with iteration 0. displayBasis builds the labels, A_B and A_N, and displayStep
@@ -765,19 +765,19 @@ public final class SimplexScreen2 extends FrameScreen {
                     "white"));
             // Slack names start at variableCount + 1. With 2 variables and 2 constraints they are
             // x3 and x4.
-            String[] a = new String[constraintCount];
-            for (int i = 0; i < a.length; i++) {
-                a[i] = "x" + String.valueOf(variableCount + i + 1);
+            String[] names = new String[constraintCount];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = "x" + String.valueOf(variableCount + i + 1);
             }
-            basicVars = new LabelRow(a, skin);
+            basicVars = new LabelRow(names, skin);
             row.add(basicVars);
             row.add(new Label(" , N = ", skin,
                     "white"));
-            a = new String[variableCount];
-            for (int i = 0; i < a.length; i++) {
-                a[i] = "x" + String.valueOf(i+1);
+            names = new String[variableCount];
+            for (int i = 0; i < names.length; i++) {
+                names[i] = "x" + String.valueOf(i+1);
             }
-            nonBasicVars = new LabelRow(a, skin);
+            nonBasicVars = new LabelRow(names, skin);
             row.add(nonBasicVars);
             contentTable.add(row).padBottom(10);
             contentTable.row();
@@ -834,14 +834,14 @@ public final class SimplexScreen2 extends FrameScreen {
      */
     private Fraction[] getSolution(){
         Fraction[] soln = new Fraction[variableCount + constraintCount];
-        for(int i = 0; i < soln.length; i = 1 + i){
+        for(int i = 0; i < soln.length; i++){
             soln[i] = new Fraction(0, 1);
         }
-        for(int i = 0; i < basicIndices.length; i = 1 + i){
+        for(int i = 0; i < basicIndices.length; i++){
             soln[basicIndices[i]-1] = basicSolution.matrix[i][0];
         }
         Fraction[] output = new Fraction[variableCount];
-        for(int i = 0; i < variableCount; i = 1 + i){
+        for(int i = 0; i < variableCount; i++){
             output[i] = soln[i];
         }
         return output;

@@ -28,7 +28,7 @@ public final class SimplexScreen3 extends FrameScreen {
 	
 	Fraction[][] tableau;
 	
-	private final Skin skin2;
+	private final Skin sharedSkin;
 	Table tableauPanel, solutionPanel, ratioPanel, pivotPanel;
 	int[] nonBasicVars, basicVars;
 
@@ -80,9 +80,9 @@ public final class SimplexScreen3 extends FrameScreen {
 			}
 		}
 
-		skin2 = game.assets.get("uiskin.json", Skin.class);
-    	skin2.getFont("font").getData().setScale(0.9f, 0.9f);
-    	skin2.getFont("font").getRegion().getTexture().setFilter(
+		sharedSkin = game.assets.get("uiskin.json", Skin.class);
+    	sharedSkin.getFont("font").getData().setScale(0.9f, 0.9f);
+    	sharedSkin.getFont("font").getRegion().getTexture().setFilter(
     			Texture.TextureFilter.Linear, 
     			Texture.TextureFilter.Linear);
 		
@@ -104,7 +104,7 @@ public final class SimplexScreen3 extends FrameScreen {
 			basicVars[i] = i + variableCount + 1;	
 		}
 		
-		nextButton = new TextButton(">", skin2, "default");
+		nextButton = new TextButton(">", sharedSkin, "default");
         nextButton.addListener(new ClickListener(){
 	        @Override 
 			public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -160,7 +160,7 @@ public final class SimplexScreen3 extends FrameScreen {
 				return true;
 	        }
 	    });
-        prevButton = new TextButton("<", skin2, "default");
+        prevButton = new TextButton("<", sharedSkin, "default");
         prevButton.addListener(new ClickListener(){
 	        @Override 
 			public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -179,15 +179,15 @@ public final class SimplexScreen3 extends FrameScreen {
     						String value = SimplexScreen3.this.game.settings.getString("T"+String.valueOf(i)+String.valueOf(j)+String.valueOf(iteration));
 
     						// Parses strings written by the ">" handler, either "num/den" or a
-    						// plain integer. Any text Integer.valueOf cannot parse throws
+    						// plain integer. Any text Integer.parseInt cannot parse throws
     						// NumberFormatException.
     						if (value.contains("/")) {
             					String numerator = value.substring(0, value.indexOf("/"));
             					String denominator = value.substring(value.indexOf("/")+1, value.length());
 
-    							tableau[i][j] = new Fraction(Integer.valueOf(numerator), Integer.valueOf(denominator));
+    							tableau[i][j] = new Fraction(Integer.parseInt(numerator), Integer.parseInt(denominator));
             				} else {
-    							tableau[i][j] = new Fraction(Integer.valueOf(value), 1);
+    							tableau[i][j] = new Fraction(Integer.parseInt(value), 1);
             				}
     					}
     				}
@@ -205,9 +205,9 @@ public final class SimplexScreen3 extends FrameScreen {
 	    });
         
         if (language.equals("French") || language.equals("français")) {
-        	iterationLabel = new Label("Itération : "+iteration, skin2);
+        	iterationLabel = new Label("Itération : "+iteration, sharedSkin);
         } else {
-        	iterationLabel = new Label("Iteration : "+iteration, skin2);
+        	iterationLabel = new Label("Iteration : "+iteration, sharedSkin);
         }
 		
 		Table table = new Table();
@@ -252,22 +252,22 @@ public final class SimplexScreen3 extends FrameScreen {
 	 * its row's right-hand side. basicVars holds 1-based names, hence the -1. Slack values are
 	 * dropped and only x1..xn are returned.
 	 */
-	private Fraction[] loadProblem() {
+	private Fraction[] basicSolution() {
 
-		Fraction[] X = new Fraction[variableCount+constraintCount];
-		for (int i = 0; i < X.length; i++) {
-			X[i] = new Fraction(0, 1);
+		Fraction[] values = new Fraction[variableCount+constraintCount];
+		for (int i = 0; i < values.length; i++) {
+			values[i] = new Fraction(0, 1);
 		}
 
 		for (int i = 0; i < basicVars.length; i++) {
-			X[basicVars[i]-1] = tableau[i+1][tableau[i+1].length-1];
+			values[basicVars[i]-1] = tableau[i+1][tableau[i+1].length-1];
 		}
 
-		Fraction[] XResult = new Fraction[variableCount];
+		Fraction[] solution = new Fraction[variableCount];
 		for (int i = 0; i < variableCount; i++) {
-			XResult[i] = X[i];
+			solution[i] = values[i];
 		}
-		return XResult;
+		return solution;
 	}
 	
 	// Rebuilds the tableau, solution, ratio and pivot panels for the current iteration
@@ -285,13 +285,13 @@ public final class SimplexScreen3 extends FrameScreen {
 		
 		Image[] varsImages = new Image[nonBasicVars.length];
 
-		tableauPanel.add(new Label("", skin2, "white"));
-		tableauPanel.add(new Label("z", skin2, "white"));
+		tableauPanel.add(new Label("", sharedSkin, "white"));
+		tableauPanel.add(new Label("z", sharedSkin, "white"));
 		for (int i = 0; i < varsImages.length; i++) {
 			varsImages[i] = new Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[i])) );
 			tableauPanel.add(varsImages[i]);
 		}
-		tableauPanel.add(new Label("", skin2, "white"));
+		tableauPanel.add(new Label("", sharedSkin, "white"));
 
 		tableauPanel.row();
 
@@ -319,28 +319,28 @@ public final class SimplexScreen3 extends FrameScreen {
 			for (int j = 0; j < tableau[i].length; j++) {
 				if (j == 0) {
 					if (i == 0) {
-						tableauPanel.add(new Label(" z ", skin2, "white"));
+						tableauPanel.add(new Label(" z ", sharedSkin, "white"));
 					} else {
 						constraintImages[i-1] = new Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[i-1])) );
 						tableauPanel.add(constraintImages[i-1]);
 					}
 				}
-				Label table = new Label(" "+tableau[i][j]+" ", skin2, "white");
+				Label cell = new Label(" "+tableau[i][j]+" ", sharedSkin, "white");
 				// Later colour calls override earlier ones. The pivot cell therefore ends with the
 				// last colour, and the entering column's colour wins over the leaving row's.
 				if (i == 0 && j == tableau[i].length-1) {
-					table.setColor(Color.SKY);
+					cell.setColor(Color.SKY);
 				}
 				if (i == s+1) {
-					table.setColor(Color.RED);
+					cell.setColor(Color.RED);
 				}
 				if (j == t+1) {
-					table.setColor(Color.GREEN);
+					cell.setColor(Color.GREEN);
 				}
 				if (i == s+1 && j == t+1) {
-					table.setColor(Color.YELLOW);
+					cell.setColor(Color.YELLOW);
 				}
-				tableauPanel.add(table);
+				tableauPanel.add(cell);
 			}
 			tableauPanel.row();
 		}
@@ -358,16 +358,16 @@ public final class SimplexScreen3 extends FrameScreen {
 		if (objectiveMin < 0) {
 			
 			if (language.equals("French") || language.equals("français")) {
-				solutionPanel.add(new Label("Le plus négatif est : ", skin2, "white"));
+				solutionPanel.add(new Label("Le plus négatif est : ", sharedSkin, "white"));
 			} else {
-				solutionPanel.add(new Label("The most negative is : ", skin2, "white"));
+				solutionPanel.add(new Label("The most negative is : ", sharedSkin, "white"));
 			}
-			solutionPanel.add(new Label(String.valueOf(objectiveMin), skin2, "white"));
+			solutionPanel.add(new Label(String.valueOf(objectiveMin), sharedSkin, "white"));
 
 			if (language.equals("French") || language.equals("français")) {
-				solutionPanel.add(new Label("  donc Faire rentrer ", skin2, "white"));
+				solutionPanel.add(new Label("  donc Faire rentrer ", sharedSkin, "white"));
 			} else {
-				solutionPanel.add(new Label("  so get in the base ", skin2, "white"));
+				solutionPanel.add(new Label("  so get in the base ", sharedSkin, "white"));
 			}
 			solutionPanel.add(new Image( MenuScreen.variableImage("x"+String.valueOf(nonBasicVars[t])) ));
 			// With no positive entry in the entering column no row bounds it, so there is no pivot.
@@ -379,18 +379,18 @@ public final class SimplexScreen3 extends FrameScreen {
 			game.settings.flush();
 
 			if (language.equals("French") || language.equals("français")) {
-				solutionPanel.add(new Label("Solution optimale : X=(", skin2, "white"));
+				solutionPanel.add(new Label("Solution optimale : X=(", sharedSkin, "white"));
 			} else {
-				solutionPanel.add(new Label("Optimal solution : X=(", skin2, "white"));
+				solutionPanel.add(new Label("Optimal solution : X=(", sharedSkin, "white"));
 			}
 			
 			for (int i = 0; i < variableCount; i++) {
-				solutionPanel.add(new Label(String.valueOf((loadProblem())[i]), skin2, "white"));
+				solutionPanel.add(new Label(String.valueOf(basicSolution()[i]), sharedSkin, "white"));
 				if (i != variableCount - 1) {
-					solutionPanel.add(new Label(" ; ", skin2, "white"));
+					solutionPanel.add(new Label(" ; ", sharedSkin, "white"));
 				}
 			}
-			solutionPanel.add(new Label(")", skin2, "white"));
+			solutionPanel.add(new Label(")", sharedSkin, "white"));
 			nextButton.setVisible(false);
 		}
 		
@@ -405,46 +405,46 @@ public final class SimplexScreen3 extends FrameScreen {
 		
 		if (objectiveMin < 0) {
 			
-			ratioPanel.add(new Label("min{", skin2, "white"));
+			ratioPanel.add(new Label("min{", sharedSkin, "white"));
 
 			// Starts at -1 so it ends one below the number of positive entries and bounds the " ; "
 			// separators. For example, three positive entries give 2. Only they enter the ratio test.
-			int nbZeroRatioCoeff = -1;
+			int separatorsLeft = -1;
 			for (int j = 0; j < constraintValues.length; j++) {
 				if (tableau[j+1][t+1].toDouble() > 0) {
-					nbZeroRatioCoeff++;
+					separatorsLeft++;
 				}
 			}
 			for (int j = 0; j < constraintValues.length; j++) {
 				if (tableau[j+1][t+1].toDouble() > 0) {
 					Fraction ratio = tableau[j+1][tableau[j+1].length-1].divide(tableau[j+1][t+1]);
 					ratio.simplified = false;
-					ratioPanel.add(new Label(ratio.toString(), skin2, "white"));
+					ratioPanel.add(new Label(ratio.toString(), sharedSkin, "white"));
 				}
 				// A separator follows each shown ratio but the last.
-				if (tableau[j+1][t+1].toDouble() > 0 && nbZeroRatioCoeff-- > 0) {
-					ratioPanel.add(new Label(" ; ", skin2, "white"));
+				if (tableau[j+1][t+1].toDouble() > 0 && separatorsLeft-- > 0) {
+					ratioPanel.add(new Label(" ; ", sharedSkin, "white"));
 				}
 			}
-			ratioPanel.add(new Label("}", skin2, "white"));
+			ratioPanel.add(new Label("}", sharedSkin, "white"));
 
 			// "##.##" keeps at most two decimals, so 3.3333 becomes "3.33".
-			ratioPanel.add(new Label("="+new DecimalFormat("##.##").format(ratios[s]), skin2, "white"));
+			ratioPanel.add(new Label("="+new DecimalFormat("##.##").format(ratios[s]), sharedSkin, "white"));
 
 			if (language.equals("French") || language.equals("français")) {
-				ratioPanel.add(new Label("  donc faire sortir ", skin2, "white"));
+				ratioPanel.add(new Label("  donc faire sortir ", sharedSkin, "white"));
 			} else {
-				ratioPanel.add(new Label("  so get out the base ", skin2, "white"));
+				ratioPanel.add(new Label("  so get out the base ", sharedSkin, "white"));
 			}
 			ratioPanel.add(new Image( MenuScreen.variableImage("x"+String.valueOf(basicVars[s])) ));
 		} else {
 
 			if (language.equals("French") || language.equals("français")) {
-				ratioPanel.add(new Label("Valeur de l'optimum : ", skin2, "white"));
+				ratioPanel.add(new Label("Valeur de l'optimum : ", sharedSkin, "white"));
 			} else {
-				ratioPanel.add(new Label("Value of the optimum : ", skin2, "white"));
+				ratioPanel.add(new Label("Value of the optimum : ", sharedSkin, "white"));
 			}
-			ratioPanel.add(new Label(new DecimalFormat("##.##").format(tableau[0][tableau[0].length-1].toDouble()), skin2, "sky"));
+			ratioPanel.add(new Label(new DecimalFormat("##.##").format(tableau[0][tableau[0].length-1].toDouble()), sharedSkin, "sky"));
 		}
 		
 		stage.addActor(ratioPanel);
@@ -459,11 +459,11 @@ public final class SimplexScreen3 extends FrameScreen {
 			pivotPanel.padLeft(80); pivotPanel.padTop(240);
 			
 			if (language.equals("French") || language.equals("français")) {
-				pivotPanel.add(new Label("pivoter autour de ", skin2, "white"));
+				pivotPanel.add(new Label("pivoter autour de ", sharedSkin, "white"));
 			} else {
-				pivotPanel.add(new Label("pivot around of ", skin2, "white"));
+				pivotPanel.add(new Label("pivot around of ", sharedSkin, "white"));
 			}
-			pivotPanel.add(new Label( String.valueOf(tableau[leavingRow + 1][enteringColumn + 1]), skin2, "yellow"));
+			pivotPanel.add(new Label( String.valueOf(tableau[leavingRow + 1][enteringColumn + 1]), sharedSkin, "yellow"));
 			stage.addActor(pivotPanel);
 		}
 		

@@ -18,8 +18,8 @@ public final class SplashScreen implements Screen
 	private float elapsedTime = 0f;
 	private SolverGame game;
 
-	public SplashScreen(final SolverGame g) {
-		game = g;
+	public SplashScreen(final SolverGame game) {
+		this.game = game;
 		atlas = game.assets.get("images/ressources.pack", TextureAtlas.class);
 		splashRegion = atlas.findRegion("splash");
 	}

@@ -8,12 +8,12 @@ public final class ColoredSegment {
     public Vector2[] points;
     private Color color;
 
-    public ColoredSegment(Vector2 b, Vector2 c, Color col){
-        color = col;
-        // The vectors are stored as given, so later changes to b or c move the segment.
+    public ColoredSegment(Vector2 start, Vector2 end, Color color){
+        this.color = color;
+        // The vectors are stored as given, so later changes to start or end move the segment.
         points = new Vector2[2];
-        points[0] = b;
-        points[1] = c;
+        points[0] = start;
+        points[1] = end;
     }
 
 }

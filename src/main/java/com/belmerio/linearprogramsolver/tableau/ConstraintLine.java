@@ -52,17 +52,17 @@ public final class ConstraintLine {
     /**
      * Returns the intersection point of this line with an axis,
      * {@code null} if they are parallel
-     * @param a - an Axes object used in the calculations
+     * @param axis - an Axes object used in the calculations
      * @return the intersection point, or {@code null}
      */
-    public final Vector2 intersect(Axes a){
+    public final Vector2 intersect(Axes axis){
         // For the horizontal axis (zeroFlag 1) this solves the line with y = offset. For the
         // vertical axis (oneFlag 1) it solves with x = offset. A d of zero means the line and the
         // axis are parallel.
-        float d = xCoef * a.zeroFlag - yCoef * a.oneFlag;
+        float d = xCoef * axis.zeroFlag - yCoef * axis.oneFlag;
         if(d != 0){
-            float x = rhs * a.zeroFlag - yCoef * a.offset;
-            float y = xCoef * a.offset - rhs * a.oneFlag;
+            float x = rhs * axis.zeroFlag - yCoef * axis.offset;
+            float y = xCoef * axis.offset - rhs * axis.oneFlag;
             return new Vector2(x / d * scaleX + GraphScreen.origin.x,
                     y / d * scaleY + GraphScreen.origin.y);
         }
@@ -71,14 +71,14 @@ public final class ConstraintLine {
 
     /**
      * Draws this line using a {@code ShapeRenderer}
-     * @param a the renderer to draw with
+     * @param renderer the renderer to draw with
      */
-    public final void draw(ShapeRenderer a){
+    public final void draw(ShapeRenderer renderer){
         Gdx.gl.glLineWidth(2);
-        a.setColor(color);
-        a.begin(ShapeRenderer.ShapeType.Line);
-        a.line(endpoints[0], endpoints[1]);
-        a.end();
+        renderer.setColor(color);
+        renderer.begin(ShapeRenderer.ShapeType.Line);
+        renderer.line(endpoints[0], endpoints[1]);
+        renderer.end();
 
     }
 
@@ -86,23 +86,23 @@ public final class ConstraintLine {
     /**
      * Sets the endpoints of this constraint line, used
      * particularly in the graphical method
-     * @param d point 1
-     * @param e point 2
+     * @param start point 1
+     * @param end point 2
      */
-    public final void setEndpoints(Vector2 d, Vector2 e){
-        endpoints[0] = d;
-        endpoints[1] = e;
+    public final void setEndpoints(Vector2 start, Vector2 end){
+        endpoints[0] = start;
+        endpoints[1] = end;
     }
 
     /**
      * Shifts the given point into graph coordinates (modifying it) and
      * tells whether it lies on the negative side of this line
      */
-    public final boolean isBelow(Vector2 a){
+    public final boolean isBelow(Vector2 point){
         // This changes the caller's vector, so pass a copy if the point is still needed. A point
         // exactly on the line returns false.
-        a.x = (a.x - GraphScreen.origin.x) / scaleX;
-        a.y = (a.y - GraphScreen.origin.y) / scaleY;
-        return xCoef * a.x + yCoef * a.y - rhs  < 0;
+        point.x = (point.x - GraphScreen.origin.x) / scaleX;
+        point.y = (point.y - GraphScreen.origin.y) / scaleY;
+        return xCoef * point.x + yCoef * point.y - rhs  < 0;
     }
 }

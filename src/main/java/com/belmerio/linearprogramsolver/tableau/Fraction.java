@@ -20,9 +20,9 @@ public final class Fraction {
         denominator = den;
         // The gcd can be negative, which leaves the sign on the denominator. For example, (4, -6)
         // has gcd -2 and gives -2/3. A zero numerator reduces to 0/1.
-        int b = gcd(numerator, denominator);
-        numerator = numerator/b;
-        denominator = denominator/b;
+        int divisor = gcd(numerator, denominator);
+        numerator = numerator/divisor;
+        denominator = denominator/divisor;
     }
 
     /**

@@ -20,24 +20,23 @@ public final class FractionMatrixTable extends Table {
     private float arcWidth = 4.65f;
     private float cellHeight = 30f;
 
-    public FractionMatrixTable(Fraction[][] mat, Skin s){
-        skin = s;
-        matrix = mat;
-        labels = new Label[mat.length][mat[0].length];
+    public FractionMatrixTable(Fraction[][] matrix, Skin skin){
+        this.skin = skin;
+        this.matrix = matrix;
         // Height grows by 30 pixels per row. For example, 3 rows give 90 pixels and an arc width
         // of 90*35/226 ≈ 13.9.
-        cellHeight *= mat.length;
+        cellHeight *= matrix.length;
         arcWidth = cellHeight * 35 / 226;
         TextureAtlas atlas = ((SolverGame) Gdx.app.getApplicationListener()).assets.get("images/ressources.pack", TextureAtlas.class);
         Image left = new Image(atlas.findRegion("leftArc"));
         Table table = new Table();
         add(left).width(arcWidth).height(cellHeight);
-        labels = new Label[mat.length][mat[0].length];
-        for(int o = 0; o < mat.length; ++o){
-            for(int i = 0; i < mat[o].length; ++i){
+        labels = new Label[matrix.length][matrix[0].length];
+        for(int r = 0; r < matrix.length; ++r){
+            for(int i = 0; i < matrix[r].length; ++i){
                 // Label text is captured here; setCell updates it.
-                labels[o][i] = new Label(mat[o][i].toString(), s, "white");
-                table.add(labels[o][i]).padRight(7).padLeft(7);
+                labels[r][i] = new Label(matrix[r][i].toString(), skin, "white");
+                table.add(labels[r][i]).padRight(7).padLeft(7);
             }
             // Each matrix row becomes one table row.
             table.row();
@@ -50,24 +49,24 @@ public final class FractionMatrixTable extends Table {
 
     /**
      * Inverts a square matrix of {@code Fraction} objects
-     * @param l a square matrix of {@code Fraction} objects
+     * @param square a square matrix of {@code Fraction} objects
      * @return the inverse of that matrix
      */
-    public static Fraction[][] invert(Fraction[][] l) {
-        // The augmented matrix has n rows and 2n columns: l on the left, the identity on the
+    public static Fraction[][] invert(Fraction[][] square) {
+        // The augmented matrix has n rows and 2n columns: square on the left, the identity on the
         // right.
-        Fraction[][] inverse = new Fraction[l.length][l.length * 2];
+        Fraction[][] inverse = new Fraction[square.length][square.length * 2];
 
         // create the augmented matrix
         for (int i = 0; i < inverse.length; i++) {
             for (int j = 0; j < inverse[i].length; j++) {
                 // first create an identity matrix
-                if(j < l[i].length) {
-                    // The slots share l's Fraction objects. Every update stores a new Fraction, so
-                    // l's array is never written.
-                    inverse[i][j] = l[i][j];
+                if(j < square[i].length) {
+                    // The slots share square's Fraction objects. Every update stores a new
+                    // Fraction, so square's array is never written.
+                    inverse[i][j] = square[i][j];
                 }
-                else if(j == l[i].length + i){
+                else if(j == square[i].length + i){
                     inverse[i][j] = new Fraction(1, 1);
                 }
                 else{
@@ -77,7 +76,7 @@ public final class FractionMatrixTable extends Table {
         }
 
         // start gauss jordan elimination method
-        for (int i = 0; i < l.length; i++) {
+        for (int i = 0; i < square.length; i++) {
             // A zero pivot trades row i for a row below it with a nonzero entry in column i.
             for (int r = i + 1; r < inverse.length && inverse[i][i].toDouble() == 0; r++) {
                 Fraction[] row = inverse[i];
@@ -89,28 +88,28 @@ public final class FractionMatrixTable extends Table {
             for (int r = 0; r < inverse.length; r++) {
                 // Read before the column loop, because the loop overwrites inverse[r][i] when c
                 // reaches i.
-                Fraction sng = inverse[r][i];
+                Fraction factor = inverse[r][i];
                 for (int c = 0; c < inverse[r].length; c++) {
                     if (r != i) {
-                        inverse[r][c] = inverse[r][c].subtract(sng.multiply(inverse[i][c]).divide(inverse[i][i]));
+                        inverse[r][c] = inverse[r][c].subtract(factor.multiply(inverse[i][c]).divide(inverse[i][i]));
                     }
                 }
             }
             // The pivot is read first, because dividing row i overwrites inverse[i][i] when c
             // reaches i.
-            Fraction sng = inverse[i][i];
+            Fraction pivot = inverse[i][i];
             for(int c = 0; c < inverse[i].length; c++){
-                inverse[i][c] = inverse[i][c].divide(sng);
+                inverse[i][c] = inverse[i][c].divide(pivot);
 
             }
         }
 
         // copy result in initial shape
-        Fraction[][] res = new Fraction[l.length][l.length];
+        Fraction[][] res = new Fraction[square.length][square.length];
         for(int r = 0; r < res.length; r++){
             for(int c = 0; c < res[r].length; c++){
                 // After elimination, the right half holds the inverse.
-                res[r][c] = inverse[r][l.length + c];
+                res[r][c] = inverse[r][square.length + c];
             }
         }
         return res;
@@ -119,14 +118,14 @@ public final class FractionMatrixTable extends Table {
 
     /**
      * Multiply the matrix with another matrix
-     * @param l another matrix
-     * @return a new matrix, = this * l
+     * @param other another matrix
+     * @return a new matrix, = this * other
      */
-    public final FractionMatrixTable multiply(FractionMatrixTable l){
+    public final FractionMatrixTable multiply(FractionMatrixTable other){
         // firstly, check that the columns of the first matrix are equal to the rows of the second matrix
         int R1 = matrix.length, C1 = matrix[0].length;
-        int R2 = l.matrix.length, C2 = l.matrix[0].length;
-        // The product needs this matrix's column count to equal l's row count.
+        int R2 = other.matrix.length, C2 = other.matrix[0].length;
+        // The product needs this matrix's column count to equal other's row count.
         if(C1 != R2) throw new RuntimeException("Illegal matrix dimensions.");
         Fraction[][] res = new Fraction[R1][C2];
         for(int i = 0; i < R1; ++i){
@@ -139,7 +138,7 @@ public final class FractionMatrixTable extends Table {
             for(int j = 0; j < C2; ++j){
                 for(int k = 0; k < C1; ++k){
                     Fraction sum = res[i][j];
-                    Fraction product = matrix[i][k].multiply(l.matrix[k][j]);
+                    Fraction product = matrix[i][k].multiply(other.matrix[k][j]);
                     // sum + product
                     res[i][j] = new Fraction(sum.numerator * product.denominator + product.numerator * sum.denominator,
                             sum.denominator * product.denominator);
@@ -154,11 +153,11 @@ public final class FractionMatrixTable extends Table {
      * Sets the given cell to the given {@code Fraction} value
      * @param i row number
      * @param j column number
-     * @param x the value of the cell
+     * @param value the value of the cell
      */
-    public final void setCell(Fraction x, int i, int j){
-        matrix[i][j] = x;
-        labels[i][j].setText(x.toString());
+    public final void setCell(Fraction value, int i, int j){
+        matrix[i][j] = value;
+        labels[i][j].setText(value.toString());
 
     }
 
@@ -182,14 +181,14 @@ public final class FractionMatrixTable extends Table {
      * @return true if so, else false
      */
     public final boolean isNonPositive(){
-        boolean flg = true;
+        boolean nonPositive = true;
         for(int i = 0; i < matrix.length; ++i){
             for(int j = 0; j < matrix[i].length; ++j){
                 // Zero counts as non-positive. A matrix with empty rows returns true.
                 if(matrix[i][j].toDouble() > 0)
-                    flg = false;
+                    nonPositive = false;
             }
         }
-        return flg;
+        return nonPositive;
     }
 }

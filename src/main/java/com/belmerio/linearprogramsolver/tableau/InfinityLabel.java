@@ -8,7 +8,7 @@ public final class InfinityLabel {
 
     private char symbol;
 
-    public InfinityLabel(char c){ symbol = c;  }
+    public InfinityLabel(char sign){ symbol = sign;  }
 
     @Override
     public final String toString(){
